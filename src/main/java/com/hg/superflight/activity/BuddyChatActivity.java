@@ -1,0 +1,40 @@
+package com.hg.superflight.activity;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import butterknife.BindView;
+
+import com.hg.superflight.R;
+import com.hg.superflight.adapter.rv.RvChatAdapter;
+import com.hg.superflight.base.BaseActivity;
+import com.hg.superflight.util.view.WrapRecyclerView;
+
+public class BuddyChatActivity extends BaseActivity {
+    @BindView(R.id.rv_dialogue)
+    WrapRecyclerView rvDialogue;
+    @BindView(R.id.bu_send)
+    AppCompatButton buSend;
+    @BindView(R.id.et_msg)
+    AppCompatEditText etMsg;
+
+    private String name;
+    private RvChatAdapter rvChatAdapter;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_buddy_chat;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        // The name extra doubles as the screen title. Without the extra, null is passed to
+        // setTitle.
+        name = getIntent().getStringExtra("name");
+        setTitle(name);
+    }
+}

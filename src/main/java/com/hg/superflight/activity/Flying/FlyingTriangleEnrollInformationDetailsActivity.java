@@ -1,0 +1,102 @@
+package com.hg.superflight.activity.Flying;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hg.superflight.R;
+import com.hg.superflight.activity.CommonActivity.BaseActivity;
+import com.hg.superflight.activity.CommonActivity.PaySuccessActivity;
+import com.hg.superflight.view.IphoneDialog;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.ViewInject;
+
+/**
+ * Enrollment details and payment confirmation screen. The chosen payment method is held in select,
+ * and paying needs a second confirmation in a dialog.
+ */
+@ContentView(R.layout.activity_flying_triangle_enroll_information_details)
+public class FlyingTriangleEnrollInformationDetailsActivity extends BaseActivity implements View.OnClickListener{
+
+    @ViewInject(R.id.tv_submit)
+    private TextView tv_submit;
+    @ViewInject(R.id.iv_pic)
+    private ImageView iv_pic;
+    @ViewInject(R.id.tv_name)
+    private TextView tv_name;
+    @ViewInject(R.id.tv_date)
+    private TextView tv_date;
+    @ViewInject(R.id.tv_about)
+    private TextView tv_about;
+    @ViewInject(R.id.tv_price)
+    private TextView tv_price;
+    @ViewInject(R.id.iv_insurance_type)
+    private ImageView iv_insurance_type;
+    @ViewInject(R.id.tv_idcard)
+    private TextView tv_idcard;
+    @ViewInject(R.id.tv_phone)
+    private TextView tv_phone;
+    @ViewInject(R.id.iv_unionpay)
+    private ImageView iv_unionpay;
+    @ViewInject(R.id.iv_alipay)
+    private ImageView iv_alipay;
+    @ViewInject(R.id.tv_totalprice)
+    private TextView tv_totalprice;
+
+    /**
+     * Payment method: 0 is UnionPay, 1 is Alipay. It starts at 0, so the layout should first show
+     * UnionPay as chosen to match.
+     */
+    private int select = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initBack();
+        initView();
+    }
+
+    private void initView() {
+        tv_submit.setOnClickListener(this);
+        iv_unionpay.setOnClickListener(this);
+        iv_alipay.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.tv_submit:
+                IphoneDialog dialog=new IphoneDialog(FlyingTriangleEnrollInformationDetailsActivity.this);
+                // The second confirmation. PaySuccessActivity is opened only from onOk, never
+                // straight from the submit tap.
+                dialog.setText("是否确认支付？","取消","确定");
+                dialog.setOnIphoneListener(new IphoneDialog.OnIphoneListener() {
+                    @Override
+                    public void onOk() {
+                        Intent i=new Intent(FlyingTriangleEnrollInformationDetailsActivity.this,PaySuccessActivity.class);
+                        // The flag goes in as the String "true", not a boolean, so the receiver
+                        // has to read it with getStringExtra.
+                        i.putExtra("pay","true");
+                        startActivity(i);
+                    }
+                });
+                dialog.show();
+                break;
+            case R.id.iv_unionpay:
+                select=0;
+                // Each choice marks its own icon and clears the other, so exactly one method looks
+                // selected.
+                iv_unionpay.setImageResource(R.drawable.choose_true);
+                iv_alipay.setImageResource(R.drawable.choose_false);
+                break;
+            case R.id.iv_alipay:
+                select=1;
+                iv_alipay.setImageResource(R.drawable.choose_true);
+                iv_unionpay.setImageResource(R.drawable.choose_false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.hg.superflight.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.hg.superflight.R;
+
+/**
+ * Binds the views of FlyingParachuteEnrollInformationDetailsActivity and sends iv_alipay and
+ * tv_submit clicks to its onViewClicked(View). unbind() reverses both.
+ */
+public class FlyingParachuteEnrollInformationDetailsActivity_ViewBinding implements Unbinder {
+  private FlyingParachuteEnrollInformationDetailsActivity target;
+
+  /**
+   * Keeps the iv_alipay view so unbind() can clear its listener after the target fields are
+   * nulled.
+   */
+  private View view7f09023c;
+
+  private View view7f090680;
+
+  public FlyingParachuteEnrollInformationDetailsActivity_ViewBinding(
+      FlyingParachuteEnrollInformationDetailsActivity target) {
+    // Uses the window's decor view as the lookup root, so the content view must already be set or
+    // every required lookup throws.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public FlyingParachuteEnrollInformationDetailsActivity_ViewBinding(
+      final FlyingParachuteEnrollInformationDetailsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.tvAbout = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'tvAbout'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvIdcard = Utils.findRequiredViewAsType(source, R.id.tv_idcard, "field 'tvIdcard'", TextView.class);
+    target.ivInsuranceType = Utils.findRequiredViewAsType(source, R.id.iv_insurance_type, "field 'ivInsuranceType'", ImageView.class);
+    // A missing id throws IllegalStateException naming this field and method, rather than leaving
+    // a null to fail later.
+    view = Utils.findRequiredView(source, R.id.iv_alipay, "field 'ivAlipay' and method 'onViewClicked'");
+    target.ivAlipay = Utils.castView(view, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
+    view7f09023c = view;
+    // DebouncingOnClickListener drops a click that arrives while another bound click is still
+    // pending, so a double tap calls onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvTotalprice = Utils.findRequiredViewAsType(source, R.id.tv_totalprice, "field 'tvTotalprice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    view7f090680 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.rlDelete = Utils.findRequiredViewAsType(source, R.id.rl_delete, "field 'rlDelete'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    FlyingParachuteEnrollInformationDetailsActivity target = this.target;
+    // A second unbind() call throws here, because the first one already cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivPic = null;
+    target.tvAbout = null;
+    target.tvPrice = null;
+    target.tvDate = null;
+    target.tvName = null;
+    target.tvPhone = null;
+    target.tvIdcard = null;
+    target.ivInsuranceType = null;
+    target.ivAlipay = null;
+    target.tvTotalprice = null;
+    target.tvSubmit = null;
+    target.rlDelete = null;
+
+    // Each anonymous listener holds the activity, so clearing it lets the activity be collected.
+    view7f09023c.setOnClickListener(null);
+    view7f09023c = null;
+    view7f090680.setOnClickListener(null);
+    view7f090680 = null;
+  }
+}

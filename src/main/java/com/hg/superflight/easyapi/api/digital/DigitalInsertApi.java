@@ -1,0 +1,14 @@
+package com.hg.superflight.easyapi.api.digital;
+
+import com.hjq.http.config.IRequestApi;
+
+/**
+ * Request descriptor with a fixed path for inserting; it declares no fields to send.
+ */
+public class DigitalInsertApi implements IRequestApi {
+    @Override
+    public String getApi() {
+        return "/member/digital/insert";
+    }
+
+}

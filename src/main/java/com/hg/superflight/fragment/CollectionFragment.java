@@ -1,0 +1,184 @@
+package com.hg.superflight.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.hg.superflight.R;
+import com.hg.superflight.activity.CollectionActivity;
+import com.hg.superflight.activity.HotelDetailActivity;
+import com.hg.superflight.adapter.rv.RvCollectionAdapter;
+import com.hg.superflight.base.BaseDialog;
+import com.hg.superflight.base.BaseFragment;
+import com.hg.superflight.bean.BeanCollection;
+import com.hg.superflight.bean.BeanPublic;
+import com.hg.superflight.easyapi.api.HotelCollectionApi;
+import com.hg.superflight.easyapi.api.QueryFavoriteAttractionsApi;
+import com.hg.superflight.util.BaseUtil;
+import com.hg.superflight.util.dialog.MessageDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.toast.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import timber.log.Timber;
+
+/**
+ * Shows one kind of collection chosen by the "type" argument: 1 loads hotels, any other value
+ * loads attractions.
+ */
+public class CollectionFragment extends BaseFragment<CollectionActivity> {
+
+    private int type;
+    @BindView(R.id.rv_collection)
+    RecyclerView rvCollection;
+    @BindView(R.id.sm_collection)
+    SmartRefreshLayout smCollection;
+   RvCollectionAdapter rvCollectionAdapter;
+
+    public static CollectionFragment newInstance(int type) {
+        Bundle args = new Bundle();
+        CollectionFragment fragment = new CollectionFragment();
+        args.putInt("type", type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private int pageNo = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_collection;
+    }
+
+    /**
+     * Holds the hotel rows used by item clicks and deletes. It is set only by a non-empty hotel
+     * response.
+     */
+    List<BeanCollection.DataBean.RowsBean> list;
+    @Override
+    protected void initData() {
+       rvCollectionAdapter = new RvCollectionAdapter(context);
+       rvCollectionAdapter.setOnItemClickListener((recyclerView, itemView, position) -> {
+           Intent intent = new Intent(context, HotelDetailActivity.class);
+           // The detail screen receives the row's id under "hotel_id".
+           intent.putExtra("hotel_id",list.get(position).getId());
+           startActivity(intent);
+       });
+       rvCollectionAdapter.setOnItemLongClickListener((recyclerView, itemView, position) -> {
+           new MessageDialog.Builder(context)
+                   .setMessage(R.string.sure_delete_collection)
+                   .setConfirm("确定")
+                   .setCancel("取消")
+                       .setListener(new MessageDialog.OnListener() {
+                           @Override
+                           public void onConfirm(BaseDialog dialog) {
+                               dialog.dismiss();
+                               // The delete request uses the position captured at the long click,
+                               // and the row at that position is removed when it succeeds.
+                               BaseUtil.getBasisProtocol().deleteHotelCollection(BaseUtil.getToken(),list.get(position).getId()).enqueue(new Callback<BeanPublic>() {
+                                   @Override
+                                   public void onResponse(Call<BeanPublic> call, Response<BeanPublic> response) {
+                                       Timber.e("%s",response.raw());
+                                       if(BaseUtil.isObject(response.body())){
+                                           Timber.d(response.body().toString());
+                                           if(response.body().getCode() == BaseUtil.codeStatus){
+                                               // This is the same list that was given to the
+                                               // adapter, so the whole data set is redrawn after
+                                               // removal.
+                                               list.remove(list.get(position));
+                                               rvCollectionAdapter.notifyDataSetChanged();
+                                               ToastUtils.show(R.string.delete_collection_success);
+                                           }
+                                       }else {
+                                           Timber.d(response.message());
+                                           ToastUtils.show(R.string.delete_collection_failed);
+                                       }
+                                   }
+
+                                   @Override
+                                   public void onFailure(Call<BeanPublic> call, Throwable t) {
+                                       t.printStackTrace();
+                                       ToastUtils.show(R.string.loading_error);
+                                   }
+                               });
+                           }
+
+                           @Override
+                           public void onCancel(BaseDialog dialog) {
+                               dialog.dismiss();
+                           }
+                       })
+                   .show();
+
+
+          return false;
+        });
+        rvCollection.setAdapter(rvCollectionAdapter);
+
+        // Defaults to 1 (hotels) when no type argument was given.
+        type = getArguments().getInt("type", 1);
+        if(type ==1){
+            getCheckFavoriteHotels();
+        }else{
+            getQueryFavoriteAttractions();
+        }
+
+        // Refresh clears the adapter and reloads. pageNo never changes here, so it is always the
+        // first page.
+        smCollection.setOnRefreshListener(refreshLayout -> {
+            postDelayed(() -> {
+                rvCollectionAdapter.clearData();
+                if(type ==1){
+                    getCheckFavoriteHotels();
+                }else{
+                    getQueryFavoriteAttractions();
+                }
+                smCollection.finishRefresh();
+            }, 1000);
+        });
+    }
+
+    private void getCheckFavoriteHotels() {
+        EasyHttp.get(this)
+                .api(new HotelCollectionApi(pageNo))
+                .request(new HttpCallback<BeanCollection>(this) {
+                    @Override
+                    public void onSucceed(BeanCollection result) {
+                        super.onSucceed(result);
+                        if(result.getCode() == BaseUtil.codeStatus){
+                            // An empty result leaves list and adapter untouched. After a refresh
+                            // this means the list stays empty.
+                            if(result.getData().getRows().size()>0){
+                                // The rows are copied, so removing one later does not modify the
+                                // response's own list.
+                                list = new ArrayList(result.getData().getRows());
+                                rvCollectionAdapter.setData(list);
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    private void getQueryFavoriteAttractions() {
+        EasyHttp.get(this)
+                .api(new QueryFavoriteAttractionsApi(pageNo))
+                .request(new HttpCallback<BeanPublic>(this) {
+                    @Override
+                    public void onSucceed(BeanPublic result) {
+                        super.onSucceed(result);
+                    }
+                });
+    }
+}

@@ -1,0 +1,49 @@
+package com.hg.superflight.fragment;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.hg.superflight.R;
+import com.hg.superflight.activity.FlightFlyingActivity;
+import com.hg.superflight.activity.FlyingStudyOrderDetailsActivity;
+import com.hg.superflight.adapter.FlyingStudyAdapter;
+import com.hg.superflight.base.BaseFragment;
+
+/**
+ * Description:飞行消费-滑翔伞界面
+ *
+ */
+
+public class FlyingGliderUmbrellaFragment extends BaseFragment<FlightFlyingActivity> {
+
+    /**
+     * Builds the fragment with an empty arguments Bundle. This class never reads from it.
+     */
+    public static FlyingGliderUmbrellaFragment newInstance() {
+        Bundle args = new Bundle();
+        FlyingGliderUmbrellaFragment fragment = new FlyingGliderUmbrellaFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @BindView(R.id.lv_flying_study)
+    ListView lvFlyingStudy;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_flying_study;
+    }
+
+    @Override
+    protected void initData() {
+
+        // The adapter takes getActivity(), so this must run while the fragment is attached.
+        FlyingStudyAdapter adapter = new FlyingStudyAdapter(getActivity());
+        lvFlyingStudy.setAdapter(adapter);
+
+        // Every row opens the same order details screen; position and id are not used.
+        lvFlyingStudy.setOnItemClickListener((parent, view, position, id) -> baseStartActivity(FlyingStudyOrderDetailsActivity.class));
+    }
+}

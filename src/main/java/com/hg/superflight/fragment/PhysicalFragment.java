@@ -1,0 +1,44 @@
+package com.hg.superflight.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.hg.superflight.R;
+import com.hg.superflight.adapter.KTVAdapter;
+
+/**
+ *
+ * 娱乐体验页面的体育健身 fragment
+ *
+ */
+public class PhysicalFragment extends BaseFragment {
+	private ListView lv_ktv;
+	private KTVAdapter adapter;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+		// With a null parent, the layout params on the XML root are not applied.
+		View rootView = inflater.inflate(R.layout.fragment_entertainment_items, null);
+		initView(rootView);
+
+		return rootView;
+	}
+
+	private void initView(View rootView) {
+		lv_ktv = (ListView) rootView.findViewById(R.id.lv_collection);
+		// Every item tap only shows a placeholder toast, whatever the position.
+		adapter = new KTVAdapter(getActivity());
+		lv_ktv.setAdapter(adapter);
+		lv_ktv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				showToast("我们正在努力中！！！");
+			}
+		});
+	}
+}
