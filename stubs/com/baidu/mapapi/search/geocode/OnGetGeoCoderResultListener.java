@@ -1,0 +1,12 @@
+/*
+ * Plain stand-in for the Baidu map search SDK (com.baidu.mapapi.search): receives GeoCoder
+ * answers on the main thread.
+ */
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}

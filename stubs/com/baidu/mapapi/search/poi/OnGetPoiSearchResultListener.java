@@ -1,0 +1,16 @@
+/*
+ * Plain stand-in for the Baidu map search SDK (com.baidu.mapapi.search): receives PoiSearch
+ * answers on the main thread.
+ */
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+
+    void onGetPoiDetailResult(PoiDetailSearchResult result);
+
+    void onGetPoiIndoorResult(PoiIndoorResult result);
+}

@@ -1,0 +1,40 @@
+/*
+ * Plain stand-in for the DKPlayer video controller (com.dueeeke.videocontroller): the plain
+ * title bar, shown in full screen only.
+ */
+package com.dueeeke.videocontroller.component;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
+
+public class TitleView extends FrameLayout implements IControlComponent {
+
+    public TitleView(Context context) {
+        super(context);
+        setBackgroundColor(0x80000000);
+        setVisibility(GONE);
+    }
+
+    @Override
+    public void attach(ControlWrapper controlWrapper) {
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+    }
+
+    @Override
+    public void onPlayerStateChanged(int playerState) {
+        setVisibility(playerState == VideoView.PLAYER_FULL_SCREEN ? VISIBLE : GONE);
+    }
+}
