@@ -1,0 +1,120 @@
+package com.hg.superflight.comm;
+
+/**
+ * Server addresses, request paths and shared codes.
+ *
+ * The server's base URL is one setting: the system property "superflight.server" (default
+ * http://127.0.0.1:8899, no trailing slash). getUrl() reads it on every call; the URL fields
+ * below take it when this class loads. The weather host has its own setting,
+ * "superflight.weather" (default: base + "/weather/").
+ */
+public class WapConstant {
+
+    public static String getUrl() {
+        String url = System.getProperty("superflight.server", "http://127.0.0.1:8899");
+        while (url.endsWith("/")) {
+            url = url.substring(0, url.length() - 1);
+        }
+        return url;
+    }
+
+    // 服务器地址（内置 / 宿主 / 后台），都是同一个设置
+    public static final String INNER_URL = getUrl();
+    public static final String OUTER_URL = getUrl();
+    public static final String Backstage_URL = getUrl();
+    public static String URL = getUrl();
+
+    // 支付页的 WebSocket：同一主机的 /ws
+    public static final String INNER_WEBSOCKET_URL = getUrl().replaceFirst("^http", "ws") + "/ws";
+    public static final String OUT_WEBSOCKET_URL = INNER_WEBSOCKET_URL;
+    public static String WEBSOCKET_URL = INNER_WEBSOCKET_URL;
+    public static final int CONNECT_TIMEOUT = 5000;
+    public static final int FRAME_QUEUE_SIZE = 5;
+
+    // 天气
+    public static final String WETHER = System.getProperty("superflight.weather", getUrl() + "/weather/");
+    public static final String WETHER_KEY = "local";
+
+    // 账户（旧接口）
+    public static final String GET_SMS = "/member/sms";
+    public static final String REGISTER = "/member/register";
+    public static final String LOGIN = "/member/login";
+    public static final String LOGOUT = "/member/logout";
+    public static final String NEW_VERSION = "/app/version";
+    public static final String QUERYUSER_INFO = "/member/simple";//后接 "/" + id
+    public static final String UPHEAD_INFO = "/member/headPic/upload";
+    public static final String ZHENGMING_UPLOAD = "/file/upload/proof";
+
+    // 常用信息：地址、发票、乘机人、保险
+    public static final String ADD_ADDRESS_INFO = "/address/add";
+    public static final String SELECT_ADDRESS_INFO = "/address/select/";
+    public static final String ADD_RECEIPT_INFO = "/receipt/add";
+    public static final String SELECT_RECEIPT_INFO = "/receipt/select/";
+    public static final String QUERY_RECEIPT_INFO = "/receipt/list";
+    public static final String PASSENGER_INFO = "/passenger/add";
+    public static final String PASSENGER_List = "/passenger/list";
+    public static final String PASSENGER_DELETE = "/passenger/delete/";
+    public static final String SAFE_LIST = "/insurance/list";
+
+    // 景点
+    public static final String TOUR_SCENIC_INFO = "/scenic/list";
+    public static final String TOUR_SCENIC_DETAIL = "/scenic/detail/";
+    public static final String ADD_SCENIC_INFO = "/scenic/collection/add";
+    public static final String DELETE_SCENIC_INFO = "/scenic/collection/delete";
+    public static final String HAS_SCENIC_INFO = "/scenic/collection/has/";
+
+    // 专机、包机
+    public static final String PLANE_SEARCH = "/plane/search";
+    public static final String BAOJI_LIST = "/charter/list";
+    public static final String CREATE_BAOJI = "/charter/create";
+
+    // 飞行学习
+    public static final String FLYING_STUDY_LIST = "/flyingStudy/list";
+    public static final String FLYING_STUDY_DETAIL = "/flyingStudy/detail/";
+    public static final String FLYING_STUDY_PHOTO = "/flyingStudy/photo/";
+
+    // 好友、消息
+    public static final String FRIENDS_LIST = "/friend/list";
+    public static final String MESSAGE_DATA_ITEM = "/message/list";
+    public static final String MESSAGE_DELTE_ITEM = "/message/delete";
+
+    // 付款、收款
+    public static final String QRCODE_PAY = "/pay/qrcode";
+    public static final String BUSINESS_GET_MONEY = "/pay/collect";
+    public static final String SUBMIT_USER_INFO = "/pay/bankTransfer";
+    public static final String SUBMIT_DIGITAL_PAY = "/member/digitalTransfer/insert";
+
+    // 加盟、联盟、高尔夫
+    public static final String CREATE_JOIN = "/join/create";
+    public static final String GET_BUSINESS_INFO = "/join/detail";
+    public static final String INVITATION = "/alliance/invite";
+    public static final String CONSENT_ALLIANCE = "/alliance/agree";
+    public static final String REJECTION_OF_ALLIANCES = "/alliance/refuse";
+    public static final String ALLIANCE_DETAIL = "/alliance/detail";
+    public static final String GET_ALLIANCE_FRIENDS_LIST = "/alliance/friends";
+    public static final String ADD_GOLF = "/golf/add";
+
+    // 联盟消息类型
+    public static final int UNION_TYPE = 1;
+    public static final int TYPE_APPLY_UNION_SUCCESS = 2;
+
+    // 卡券类型
+    public static final String CARD_TYPE_FLY = "1";
+    public static final String CARD_TYPE_HELP = "2";
+    public static final String CARD_TYPE_CLOTHING = "3";
+    public static final String CARD_TYPE_SHOES = "4";
+    public static final String CARD_TYPE_BEAUTIFUL = "5";
+    public static final String CARD_TYPE_HEALTHY = "6";
+    public static final String CARD_TYPE_GOLF = "7";
+
+    // 支付方式 / 交易类型（同一编号空间，消费明细按它区分）
+    public static final String PAY_BY_ALI = "1";
+    public static final String PAY_BY_WECHAT = "2";
+    public static final String PAY_BY_BANK = "3";
+    public static final String PAY_BY_QRCODE = "4";
+    public static final String PAY_TO_BUSINESS = "5";
+    public static final String RECHARGE = "6";
+    public static final String CHARTER_PLANE = "7";
+    public static final String SPELL_MACHINE = "8";
+    public static final String BACK_TRACK = "9";
+}
