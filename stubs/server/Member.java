@@ -1,0 +1,34 @@
+package server;
+
+/**
+ * A member as stored, and as member/info sends it: the fields the app's BeanMember.MemberBean and
+ * the old member-info screens read. The password is transient, so it is never sent.
+ */
+class Member {
+    final String id;
+    final String mobile;
+    transient String password;
+    String userName;
+    String headPic;
+    /** true: female. */
+    boolean sex;
+    String idCardNo;
+    String address;
+    /** "1" member, "8" merchant. */
+    String memberType;
+    String verifiedState;
+    String verifiedType;
+    String verifiedLevel;
+    String vipCard;
+    String qrcode;
+    String payPassword;
+    String loginDate;
+    String vrUrl;
+    String skyEyeUrl;
+
+    Member(String id, String mobile, String password) {
+        this.id = id;
+        this.mobile = mobile;
+        this.password = password;
+    }
+}

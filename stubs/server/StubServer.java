@@ -1,0 +1,257 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's back end, which is not part of this checkout: the JDK's HTTP server and
+ * Gson, data in memory (Store), on 127.0.0.1 only. Each area adds its endpoints as
+ * path -> handler lambdas (see Accounts); this class holds the routing, the parameter parsing and
+ * the envelope {"code","status","msg","data"} that both generations of the app read.
+ */
+public class StubServer {
+
+    /** A request as the handlers see it: all parameters in one map, and the token. */
+    public static final class Call {
+        public final Map<String, String> params;
+        public final String token;
+        private final Store store;
+
+        Call(Map<String, String> params, String token, Store store) {
+            this.params = params;
+            this.token = token;
+            this.store = store;
+        }
+
+        /** The parameter, or null. */
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        /** The parameter; refused with the reason when it is missing or empty. */
+        public String required(String name, String reason) {
+            return StubServer.required(params, name, reason);
+        }
+
+        /** The member the token belongs to; code 61019 when there is none. */
+        public Member member() {
+            Member member = token == null ? null : store.tokens.get(token);
+            if (member == null) {
+                throw new Refused(TOKEN_INVALID, "登录已失效，请重新登录");
+            }
+            return member;
+        }
+    }
+
+    /** What a handler returns when msg carries something; any other return value is the data. */
+    public static final class Reply {
+        final String msg;
+        final Object data;
+
+        private Reply(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+
+        public static Reply of(String msg, Object data) {
+            return new Reply(msg, data);
+        }
+
+        public static Reply msg(String msg) {
+            return new Reply(msg, null);
+        }
+    }
+
+    /** Thrown by a handler to refuse: status false, the code (400 unless given) and the reason. */
+    public static final class Refused extends RuntimeException {
+        final int code;
+
+        public Refused(String reason) {
+            this(400, reason);
+        }
+
+        public Refused(int code, String reason) {
+            super(reason);
+            this.code = code;
+        }
+    }
+
+    public interface Handler {
+        Object handle(Call call);
+    }
+
+    public static final int TOKEN_INVALID = 61019;
+    static final Gson GSON = new Gson();
+    private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
+
+    final Store store = new Store();
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final HttpServer http;
+
+    private StubServer(int port) throws IOException {
+        Accounts.addTo(this);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // One dispatcher thread runs every handler, so the store needs no locking.
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts on the port (0: any free one). */
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The version app/version reports. */
+    public void setApkVersion(int version) {
+        store.apkVersion = version;
+    }
+
+    /** Adds an endpoint, e.g. "member/login" (a leading or trailing "/" does not matter). */
+    public void route(String path, Handler handler) {
+        routes.put(normalize(path), handler);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(Integer.getInteger("superflight.port", 8899));
+        System.out.println("Server stand-in running at " + server.url());
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonObject envelope;
+        try {
+            Handler handler = routes.get(normalize(exchange.getRequestURI().getPath()));
+            if (handler == null) {
+                status = 404;
+                envelope = failure(404, "接口不存在: " + exchange.getRequestURI().getPath());
+            } else {
+                Call call = new Call(params(exchange), exchange.getRequestHeaders().getFirst("authorization-m"), store);
+                Object result = handler.handle(call);
+                Reply reply = result instanceof Reply ? (Reply) result : Reply.of("success", result);
+                envelope = new JsonObject();
+                envelope.addProperty("code", 200);
+                envelope.addProperty("status", true);
+                envelope.addProperty("msg", reply.msg);
+                envelope.add("data", GSON.toJsonTree(reply.data));
+            }
+        } catch (Refused e) {
+            envelope = failure(e.code, e.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            envelope = failure(500, "服务器错误: " + e);
+        }
+        // JsonElement.toString keeps "data":null.
+        byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static JsonObject failure(int code, String msg) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("status", false);
+        envelope.addProperty("msg", msg);
+        envelope.add("data", null);
+        return envelope;
+    }
+
+    private static String normalize(String path) {
+        return path.replaceAll("/+", "/").replaceAll("^/|/$", "");
+    }
+
+    /** Query, then urlencoded form, multipart fields or a JSON object body, in one map. */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        decodeForm(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String lower = type == null ? "" : type.toLowerCase();
+        String text = new String(body, StandardCharsets.UTF_8);
+        if (lower.startsWith("multipart/")) {
+            decodeMultipart(body, type.replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1"), params);
+        } else if (lower.startsWith("application/x-www-form-urlencoded")) {
+            decodeForm(text, params);
+        } else if (lower.contains("json") || text.trim().startsWith("{")) {
+            flatten(JsonParser.parseString(text).getAsJsonObject(), params);
+        }
+        return params;
+    }
+
+    private static void decodeForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The plain fields of a multipart body; file parts are left to the endpoints that take files. */
+    private static void decodeMultipart(byte[] body, String boundary, Map<String, String> params) {
+        // ISO-8859-1 keeps one char per byte, so the split does not disturb the bytes.
+        String raw = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split(Pattern.quote("--" + boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            Matcher name = PART_NAME.matcher(head);
+            if (!name.find() || head.contains("filename=")) {
+                continue;
+            }
+            String value = part.substring(split + 4).replaceFirst("\r\n$", "");
+            params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The value; refused with the reason when it is missing or empty. */
+    static String required(Map<String, String> params, String name, String reason) {
+        String value = params.get(name);
+        if (value == null || value.isEmpty()) {
+            throw new Refused(reason);
+        }
+        return value;
+    }
+
+    /** The members of a JSON object as strings (nested values as JSON text). */
+    static void flatten(JsonObject object, Map<String, String> into) {
+        for (Map.Entry<String, JsonElement> e : object.entrySet()) {
+            JsonElement v = e.getValue();
+            if (!v.isJsonNull()) {
+                into.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            }
+        }
+    }
+}
