@@ -1,0 +1,70 @@
+package com.hg.superflight.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * The member's friends, followings or fans.
+ */
+public class BeanFriend {
+
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * Parcelable, so the friend's detail screen can receive it.
+     */
+    public static class DataBean implements Parcelable {
+        private String userName;
+        private String headPic;
+
+        public DataBean() {
+        }
+
+        protected DataBean(Parcel in) {
+            userName = in.readString();
+            headPic = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(userName);
+            dest.writeString(headPic);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getHeadPic() {
+            return headPic;
+        }
+    }
+}
