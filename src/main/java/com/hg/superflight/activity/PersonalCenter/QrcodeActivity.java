@@ -25,7 +25,7 @@ import com.hg.superflight.util.JShareUtil;
 import com.hg.superflight.view.CircleImageView;
 import com.hg.superflight.view.jshareView.ShareBoardListener;
 import com.hg.superflight.view.jshareView.SnsPlatform;
-import com.hg.superflight.view.showQrCodeDialog;
+import com.hg.superflight.view.ShowQrCodeDialog;
 
 import java.util.HashMap;
 
@@ -155,10 +155,10 @@ public class QrcodeActivity extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()){
 			case R.id.iv_qrcode:
-				showQrCodeDialog showQrCodeDialog = new showQrCodeDialog(this);
+				ShowQrCodeDialog showQrCodeDialog = new ShowQrCodeDialog(this);
 				showQrCodeDialog.setIconByBitmap(scanbitmap);
 				showQrCodeDialog.setText(""+"请扫一扫加我至尊友","确定","取消");
-				showQrCodeDialog.setOnDialogListener(new showQrCodeDialog.OnShowQrCodeDialogListener() {
+				showQrCodeDialog.setOnDialogListener(new ShowQrCodeDialog.OnShowQrCodeDialogListener() {
 					@Override
 					public void onOk() {
 

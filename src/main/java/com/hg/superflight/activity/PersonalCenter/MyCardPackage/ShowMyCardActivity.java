@@ -17,7 +17,7 @@ import com.hg.superflight.entity.CardBean;
 import com.hg.superflight.util.LogUtil;
 import com.hg.superflight.util.NetWorkUtil;
 import com.hg.superflight.view.MyScrollListView;
-import com.hg.superflight.view.showQrCodeDialog;
+import com.hg.superflight.view.ShowQrCodeDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,11 +110,11 @@ public class ShowMyCardActivity extends BaseActivity implements View.OnClickList
                     LogUtil.d(TAG, "onItemClick: " + position);
                     qrCodeUrl = valid_list.get(position).getCardNumber();
                     Bitmap bitmap = createQRImage(qrCodeUrl);
-                    showQrCodeDialog dialog = new showQrCodeDialog(ShowMyCardActivity.this);
+                    ShowQrCodeDialog dialog = new ShowQrCodeDialog(ShowMyCardActivity.this);
                     dialog.setIconByBitmap(bitmap);
                     dialog.setText("向商家出示二维码即可使用", "赠送给朋友", "取消");
                     final int finalPosition = position;
-                    dialog.setOnDialogListener(new showQrCodeDialog.OnShowQrCodeDialogListener() {
+                    dialog.setOnDialogListener(new ShowQrCodeDialog.OnShowQrCodeDialogListener() {
                         @Override
                         public void onOk() {
                             ShareToFriendActivity.start(ShowMyCardActivity.this, valid_list.get(finalPosition).getCardNumber());
