@@ -22,5 +22,7 @@ done
 aapt package -f -m --auto-add-overlay --extra-packages "${P#:}" -J $T/generated-sources/r \
     -M src/main/AndroidManifest.xml -S src/main/res $S \
     -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
+# the app's own Manifest.java (src/main/java) names its permission; aapt's copy would clash
+rm -f $T/generated-sources/r/com/hg/superflight/Manifest.java
 printf 'android_resource_apk=%s\nandroid_custom_package=com.hg.superflight\n' \
     "$PWD/$T/resources.ap_" > $T/classes/com/android/tools/test_config.properties
