@@ -1,6 +1,5 @@
 package com.hg.superflight.base;
 
-import android.app.Application;
 import android.content.Context;
 
 import cn.jiguang.share.android.api.JShareInterface;
@@ -33,7 +32,8 @@ import org.xutils.x;
 
 import timber.log.Timber;
 
-public class SuperApplication extends Application {
+// Extends the older Application: one instance runs both set-ups and serves the older screens' casts.
+public class SuperApplication extends com.hg.superflight.app.SuperApplication {
     private static SuperApplication app;
 
     @Override
