@@ -51,6 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity
     protected final String TAG = getClass().getSimpleName();
     public Context context;
     public BaseActivity baseActivity;
+    // 静态：有的界面写作 BaseActivity.mmkv
     protected static MMKV mmkv;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
