@@ -79,9 +79,19 @@ public class BeanDynamicList {
              */
             public static class MemberBean {
                 private String id;
+                private String headPic;
+                private String userName;
 
                 public String getId() {
                     return id;
+                }
+
+                public String getHeadPic() {
+                    return headPic;
+                }
+
+                public String getUserName() {
+                    return userName;
                 }
             }
 

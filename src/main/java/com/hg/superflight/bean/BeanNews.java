@@ -20,9 +20,14 @@ public class BeanNews {
 
     public static class DataBean {
         private int id;
+        private String title;
 
         public int getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 }
