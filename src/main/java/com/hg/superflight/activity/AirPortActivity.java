@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.AirPort.SearchAirportActivity;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.fragment.OneTypeFragment;
 import com.hg.superflight.util.dialog.ListPopup;

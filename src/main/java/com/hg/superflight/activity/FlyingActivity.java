@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.Flying.FlyingProjectActivity;
 import com.hg.superflight.base.BaseActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.Flying.FlyingRegistrationInformationDetailsActivity;
 import com.hg.superflight.adapter.MedicalExaminationReportAdapter;
 import com.hg.superflight.adapter.TicketSafeAdapter;
 import com.hg.superflight.base.BaseActivity;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.Flying.FlyingDoubleEnrollInformationDetailsActivity;
 import com.hg.superflight.adapter.FlyingInsuranceAdapter;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.view.SuperListView;

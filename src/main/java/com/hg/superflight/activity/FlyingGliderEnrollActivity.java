@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.Flying.FlyingGliderEnrollInformationActivity;
 import com.hg.superflight.base.BaseActivity;
 import com.hjq.toast.ToastUtils;
 

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.Flying.FlyingParachuteEnrollActivity;
 import com.hg.superflight.base.BaseActivity;
 import com.hjq.bar.TitleBar;
 

@@ -37,6 +37,7 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.hg.superflight.R;
+import com.hg.superflight.activity.AirPort.SearchAirportActivity;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.bean.BeanTypeAirports;
 import com.hg.superflight.easyapi.api.AirportLbsApi;

@@ -25,6 +25,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.bumptech.glide.Glide;
 import com.hg.superflight.R;
+import com.hg.superflight.activity.CommonActivity.SetMoneyActivity;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.comm.WapConstant;
 import com.hg.superflight.entity.PersonEasyInfo;

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.UserAccountProcess.LoginActivity;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.bean.BeanPublic;
 import com.hg.superflight.comm.AESUtil;

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.UserAccountProcess.LoginActivity;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.base.BaseDialog;
 import com.hg.superflight.bean.BeanApkInfo;

@@ -42,6 +42,7 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.hg.superflight.R;
+import com.hg.superflight.activity.Tour.SearchPlan;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.bean.BeanTypeAirports;
 import com.hg.superflight.easyapi.api.AirportLbsApi;

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.hg.superflight.R;
+import com.hg.superflight.activity.Tour.SearchPlan;
 import com.hg.superflight.adapter.RecommendAdapter;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.entity.RecommendBean;

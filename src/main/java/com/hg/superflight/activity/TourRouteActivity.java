@@ -3,6 +3,7 @@ package com.hg.superflight.activity;
 import android.view.View;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.Tour.SearchPlan;
 import com.hg.superflight.base.BaseActivity;
 
 public class TourRouteActivity extends BaseActivity {

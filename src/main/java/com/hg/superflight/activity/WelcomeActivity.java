@@ -14,6 +14,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.hg.superflight.R;
+import com.hg.superflight.activity.UserAccountProcess.LoginActivity;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.bean.BeanApkInfo;
 import com.hg.superflight.bean.BeanLogin;

@@ -6,8 +6,8 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.hg.superflight.R;
-import com.hg.superflight.activity.FlightFlyingActivity;
-import com.hg.superflight.activity.FlyingStudyOrderDetailsActivity;
+import com.hg.superflight.activity.zUnUsed.FlightFlyingActivity;
+import com.hg.superflight.activity.Flying.FlyingStudyOrderDetailsActivity;
 import com.hg.superflight.adapter.FlyingStudyAdapter;
 import com.hg.superflight.base.BaseFragment;
 

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.hg.superflight.R;
-import com.hg.superflight.activity.FlyingStudyOrderDetailsActivity;
+import com.hg.superflight.activity.Flying.FlyingStudyOrderDetailsActivity;
 import com.hg.superflight.adapter.FlyingStudyAdapter;
 import com.hg.superflight.base.BaseFragment;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.hg.superflight.R;
-import com.hg.superflight.activity.Hotel.HotelDetailActivity;
+import com.hg.superflight.activity.HotelDetailActivity;
 import com.hg.superflight.adapter.HotelCollectionAdapter;
 import com.hg.superflight.comm.Constant;
 import com.hg.superflight.reflush.SwipyRefreshLayout;

@@ -29,7 +29,7 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.hg.superflight.R;
-import com.hg.superflight.activity.AirPort.AirportDetailsActivity;
+import com.hg.superflight.activity.AirportDetailsActivity;
 import com.hg.superflight.entity.AirPortInfo;
 
 import java.util.ArrayList;

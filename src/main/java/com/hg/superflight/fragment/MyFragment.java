@@ -39,7 +39,7 @@ import com.hg.superflight.activity.PayMoneyActivity;
 import com.hg.superflight.activity.QrCodeActivity;
 import com.hg.superflight.activity.ReceivePrizeActivity;
 import com.hg.superflight.activity.ScanItActivity;
-import com.hg.superflight.activity.SetMoneyActivity;
+import com.hg.superflight.activity.CommonActivity.SetMoneyActivity;
 import com.hg.superflight.activity.SettingActivity;
 import com.hg.superflight.activity.SuperJoinActivity;
 import com.hg.superflight.adapter.rv.RvPersonAdapter;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.hg.superflight.R;
-import com.hg.superflight.activity.Tour.RouteDetailsActivity;
+import com.hg.superflight.activity.RouteDetailsActivity;
 import com.hg.superflight.adapter.TourRouteCollectionAdapter;
 import com.hg.superflight.view.SideslipListView;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.hg.superflight.R;
-import com.hg.superflight.activity.Tour.TicketDetailsActivity;
+import com.hg.superflight.activity.TicketDetailsActivity;
 import com.hg.superflight.adapter.TourTicketCollectionAdapter;
 import com.hg.superflight.reflush.SwipyRefreshLayout;
 import com.hg.superflight.view.SideslipListView;

@@ -2,7 +2,7 @@ package com.hg.superflight.util;
 
 import android.content.Intent;
 
-import com.hg.superflight.activity.LoginActivity;
+import com.hg.superflight.activity.UserAccountProcess.LoginActivity;
 import com.hg.superflight.base.SuperApplication;
 import com.hg.superflight.comm.WapConstant;
 import com.tencent.mmkv.MMKV;

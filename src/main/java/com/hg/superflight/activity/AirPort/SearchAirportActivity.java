@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.AirportDetailsActivity;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
 import com.hg.superflight.adapter.SearchAirportAdapter;
 import com.hg.superflight.comm.Constant;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
-import com.hg.superflight.activity.CommonActivity.PaySuccessActivity;
+import com.hg.superflight.activity.PaySuccessActivity;
 import com.hg.superflight.view.IphoneDialog;
 
 import org.xutils.view.annotation.ContentView;

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
+import com.hg.superflight.activity.FlyingCampaignActivity;
+import com.hg.superflight.activity.FlyingMotionActivity;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;

@@ -14,7 +14,9 @@ import android.widget.Toast;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
-import com.hg.superflight.activity.CommonActivity.ModifyPwdActivity;
+import com.hg.superflight.activity.HomePageActivity;
+import com.hg.superflight.activity.ModifyPwdActivity;
+import com.hg.superflight.activity.RegisterActivity;
 import com.hg.superflight.comm.AESUtil;
 import com.hg.superflight.comm.Constant;
 import com.hg.superflight.comm.DateSharedPreferences;

@@ -17,7 +17,8 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
-import com.hg.superflight.activity.Tour.FlightPeopleDetailActivity;
+import com.hg.superflight.activity.FlightPeopleDetailActivity;
+import com.hg.superflight.activity.SubmitPayActivity;
 import com.hg.superflight.adapter.TicketSafeAdapter;
 import com.hg.superflight.comm.Constant;
 import com.hg.superflight.comm.DateSharedPreferences;

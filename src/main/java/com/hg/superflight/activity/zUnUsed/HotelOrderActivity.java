@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
-import com.hg.superflight.activity.Tour.PaymentOrderActivity;
+import com.hg.superflight.activity.PaymentOrderActivity;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import org.xutils.view.annotation.ContentView;

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.CitySelectActivity;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
 import com.hg.superflight.adapter.WetherAdapter;
 import com.hg.superflight.comm.Constant;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
+import com.hg.superflight.activity.ModifyDataActivity;
 import com.hg.superflight.comm.AESUtil;
 import com.hg.superflight.comm.DateSharedPreferences;
 import com.hg.superflight.util.LogUtil;

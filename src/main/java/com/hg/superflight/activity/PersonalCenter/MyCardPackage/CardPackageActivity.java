@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
+import com.hg.superflight.activity.ShowSaleCardActivity;
 import com.hg.superflight.comm.WapConstant;
 
 import org.xutils.view.annotation.ContentView;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
+import com.hg.superflight.activity.HelpCardIntroductionActivity;
+import com.hg.superflight.activity.ShareToFriendActivity;
 import com.hg.superflight.adapter.CardAdapter;
 import com.hg.superflight.comm.WapConstant;
 import com.hg.superflight.entity.CardBean;

@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hg.superflight.R;
+import com.hg.superflight.activity.BankTransferActivity;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
+import com.hg.superflight.activity.RechargeActivity;
 import com.hg.superflight.util.LogUtil;
 import com.hg.superflight.util.NetWorkUtil;
 

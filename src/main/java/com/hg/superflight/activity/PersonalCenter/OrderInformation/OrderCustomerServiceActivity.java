@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
-import com.hg.superflight.activity.zUnUsed.HotelViewDetailActivity;
+import com.hg.superflight.activity.HotelViewDetailActivity;
 import com.hg.superflight.adapter.OrderAllOrderAdapter;
 import com.hg.superflight.comm.Constant;
 import com.hg.superflight.util.LogUtil;
