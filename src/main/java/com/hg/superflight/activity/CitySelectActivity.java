@@ -94,9 +94,11 @@ public class CitySelectActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.et_searchcontent:
-                baseStartActivity(SearchCityActivity.class);
+                // The search screen replaces this one and answers this screen's caller in its place.
+                startActivity(new Intent(context, SearchCityActivity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                 // Zero animations make the search screen replace this one without a transition.
                 overridePendingTransition(0, 0);
+                finish();
                 break;
             default:
                 break;

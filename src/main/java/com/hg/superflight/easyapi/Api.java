@@ -12,6 +12,7 @@ public final class Api {
     public static final String LoginApi = "member/login";
     public static final String MemberApi = "member/info";
     public static final String OutAppApi = "member/logout";
+    public static final String ResetPwdApi = "member/password/reset";
     public static final String ModifyAvatarApi = "member/avatar";
     public static final String QrCodeImagePathApi = "member/qrcode";
     public static final String SubmitPaymentPwdApi = "member/payPassword/set";

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
-import com.hg.superflight.activity.CommonActivity.CalendarActivity;
+import com.hg.superflight.activity.CalendarActivity;
 import com.hg.superflight.activity.CommonActivity.PhotoActivity;
 import com.hg.superflight.view.CustScrollView;
 

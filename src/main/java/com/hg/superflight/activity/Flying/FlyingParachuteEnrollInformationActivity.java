@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
-import com.hg.superflight.activity.CommonActivity.CalendarActivity;
+import com.hg.superflight.activity.CalendarActivity;
 import com.hg.superflight.adapter.FlyingInsuranceAdapter;
 import com.hg.superflight.view.SuperListView;
 

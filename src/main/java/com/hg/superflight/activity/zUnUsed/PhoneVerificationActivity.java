@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
 import com.hg.superflight.activity.UserAccountProcess.ForgetPwdActivity;
-import com.hg.superflight.activity.UserAccountProcess.SetPwdActivity;
+import com.hg.superflight.activity.SetPwdActivity;
 import com.hg.superflight.util.LogUtil;
 import com.hg.superflight.util.NetWorkUtil;
 
