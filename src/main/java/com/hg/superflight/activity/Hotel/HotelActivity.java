@@ -17,7 +17,7 @@ import com.hg.superflight.adapter.HotelAdapter;
 import com.hg.superflight.comm.Constant;
 import com.hg.superflight.entity.HotelInfo;
 import com.hg.superflight.reflush.SwipyRefreshLayout;
-import com.hg.superflight.util.GPSUtils;
+import com.hg.superflight.util.GpsUtils;
 import com.hg.superflight.util.LogUtil;
 import com.hg.superflight.util.NetWorkUtil;
 
@@ -87,7 +87,7 @@ public class HotelActivity extends BaseActivity implements SwipyRefreshLayout.On
         params.put("pageNo", index);
         // The params below take whatever latitude and longitude the fields hold when the puts run.
         // A result that arrives later only affects the next request.
-        GPSUtils.getInstance(this).getLngAndLat(new GPSUtils.OnLocationResultListener() {
+        GpsUtils.getInstance(this).getLngAndLat(new GpsUtils.OnLocationResultListener() {
             @Override
             public void onLocationResult(Location location) {
                 latitude = String.valueOf(location.getLatitude());
