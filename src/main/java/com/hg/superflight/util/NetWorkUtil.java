@@ -2,7 +2,7 @@ package com.hg.superflight.util;
 
 import android.content.Intent;
 
-import com.hg.superflight.activity.LoginActivity;
+import com.hg.superflight.activity.UserAccountProcess.LoginActivity;
 import com.hg.superflight.base.SuperApplication;
 import com.hg.superflight.comm.WapConstant;
 import com.tencent.mmkv.MMKV;
@@ -721,6 +721,343 @@ public class NetWorkUtil {
     //入会的好友列表
     public void getFriendsSimpleInfoList(String token, Map<String, Object> infoParams, Callback.CommonCallback commonCallback) {
         doGetHead(getUrl(WapConstant.GET_ALLIANCE_FRIENDS_LIST),infoParams,token,commonCallback);
+    }
+
+    /**
+     * 登录（还没有 token）
+     */
+    public void getLogin(Map<String, Object> params, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.LOGIN), params, null, callback);
+    }
+
+    /**
+     * 注册（还没有 token）
+     */
+    public void getRegister(Map<String, Object> params, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.REGISTER), params, null, callback);
+    }
+
+    /**
+     * 发送短信验证码
+     */
+    public void getSMS(Map<String, Object> params, Callback.CommonCallback callback) {
+        doGet(getUrl(WapConstant.GET_SMS), params, callback);
+    }
+
+    /**
+     * 手机号是否可以注册（data 为 true 表示还没注册）
+     */
+    public void getCheck(String mobile, Callback.CommonCallback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        doGet(getUrl(WapConstant.CHECK_MOBILE), params, callback);
+    }
+
+    /**
+     * 查询个人信息
+     */
+    public void getQueryInfo(String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.QUERY_INFO), null, token, callback);
+    }
+
+    /**
+     * 修改个人信息
+     */
+    public void getUpData(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.UPDATE_INFO), params, token, callback);
+    }
+
+    /**
+     * 退出登录
+     */
+    public void getOutInfo(String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.LOGOUT), null, token, callback);
+    }
+
+    /**
+     * 最新版本信息
+     *
+     * @param type 客户端类型
+     */
+    public void getNewVersion(String type, String token, Callback.CommonCallback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        doGetHead(getUrl(WapConstant.NEW_VERSION), params, token, callback);
+    }
+
+    /**
+     * 我的加盟申请
+     */
+    public void getJoinInfo(String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.JOIN_INFO), null, token, callback);
+    }
+
+    /**
+     * 意见反馈
+     */
+    public void getFeedBack(JSONObject param, String token, Callback.CommonCallback callback) {
+        doPostHeads(getUrl(WapConstant.FEEDBACK), param, token, callback);
+    }
+
+    /**
+     * 添加好友
+     */
+    public void addFriend(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.ADD_FRIEND), params, token, callback);
+    }
+
+    /**
+     * 好友详情
+     */
+    public void getFriendInfo(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.FRIEND_INFO), params, token, callback);
+    }
+
+    /**
+     * 公告
+     */
+    public void getAfficheInfo(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.AFFICHE_INFO), params, token, callback);
+    }
+
+    /**
+     * 账户余额
+     */
+    public void getSelectAccountData(String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.SELECT_ACCOUNT), null, token, callback);
+    }
+
+    /**
+     * 账户记录
+     */
+    public void getQueryAccountData(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.QUERY_ACCOUNT), params, token, callback);
+    }
+
+    /**
+     * 消费明细
+     */
+    public void getConsumptionDetails(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.CONSUMPTION_DETAILS), params, token, callback);
+    }
+
+    /**
+     * 支付宝订单签名信息
+     */
+    public void getAliPaySign(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.ALIPAY_SIGN), params, token, callback);
+    }
+
+    /**
+     * 微信支付签名信息
+     */
+    public void getWeChatPaySign(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.WECHAT_PAY_SIGN), params, token, callback);
+    }
+
+    /**
+     * 机票订单的微信支付信息
+     */
+    public void getWechatOrder(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.WECHAT_ORDER), params, token, callback);
+    }
+
+    /**
+     * 生成支付订单，成功时 msg 为订单号
+     */
+    public void addOrder(String token, Map<String, Object> params, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.ADD_ORDER), params, token, callback);
+    }
+
+    /**
+     * 订单列表，pageNo 为 page
+     */
+    public void getQueryOrderData(Map<String, Object> params, String token, int page, Callback.CommonCallback callback) {
+        Map<String, Object> query = new HashMap<>(params);
+        query.put("pageNo", page);
+        doGetHead(getUrl(WapConstant.QUERY_ORDER), query, token, callback);
+    }
+
+    /**
+     * 取消订单
+     *
+     * @param type 订单类型
+     * @param id   订单号
+     */
+    public void getCancelOrderData(String type, String id, String token, Callback.CommonCallback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("orderType", type);
+        params.put("orderSn", id);
+        doPostHead(getUrl(WapConstant.CANCEL_ORDER), params, token, callback);
+    }
+
+    /**
+     * 校验支付密码
+     */
+    public void verifyPayPwd(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.VERIFY_PAY_PWD), params, token, callback);
+    }
+
+    /**
+     * 修改支付密码
+     */
+    public void modifyPayPwd(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.MODIFY_PAY_PWD), params, token, callback);
+    }
+
+    /**
+     * 设置支付密码
+     */
+    public void setPayPwd(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.SET_PAY_PWD), params, token, callback);
+    }
+
+    /**
+     * 用验证码重置支付密码
+     */
+    public void resetPayPwd(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.RESET_PAY_PWD), params, token, callback);
+    }
+
+    /**
+     * 在售的卡券
+     */
+    public void getFlyCardList(String token, Map<String, Object> params, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.FLY_CARD_LIST), params, token, callback);
+    }
+
+    /**
+     * 购买卡券
+     */
+    public void buyCard(String token, Map<String, Object> params, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.BUY_CARD), params, token, callback);
+    }
+
+    /**
+     * 救援卡信息
+     */
+    public void getHelpCardInfo(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.HELP_CARD_INFO), params, token, callback);
+    }
+
+    /**
+     * 附近的酒店
+     */
+    public void getHotelInfo(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.HOTEL_INFO), params, token, callback);
+    }
+
+    /**
+     * 酒店详情，id 接在路径后
+     */
+    public void getHotelDetail(String id, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.HOTEL_DETAIL) + id, null, token, callback);
+    }
+
+    /**
+     * 收藏酒店
+     */
+    public void getAddHotelData(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doPostHead(getUrl(WapConstant.ADD_HOTEL_INFO), params, token, callback);
+    }
+
+    /**
+     * 取消收藏酒店
+     */
+    public void getDeleteHotelData(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doDeleteHead(getUrl(WapConstant.DELETE_HOTEL_INFO), params, token, callback);
+    }
+
+    /**
+     * 酒店是否已收藏，id 接在路径后
+     */
+    public void getHasHotelData(String id, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.HAS_HOTEL_INFO) + id, null, token, callback);
+    }
+
+    /**
+     * 收藏的酒店
+     */
+    public void getSelectHotelData(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.SELECT_HOTEL_INFO), params, token, callback);
+    }
+
+    /**
+     * 机场列表
+     */
+    public void getAirPortInfo(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.AIRPORT_INFO), params, token, callback);
+    }
+
+    /**
+     * 机场详情，id 接在路径后
+     */
+    public void getAirPortdetails(String id, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.AIRPORT_DETAIL) + id, null, token, callback);
+    }
+
+    /**
+     * 天气（天气服务自己的地址 WapConstant.WETHER）
+     */
+    public void getWether(Map<String, Object> params, Callback.CommonCallback callback) {
+        doGet(WapConstant.WETHER + WapConstant.WETHER_INFO, params, callback);
+    }
+
+    /**
+     * 飞机详情，id 接在路径后
+     */
+    public void getPlaneDetail(String token, String id, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.PLANE_DETAIL) + id, null, token, callback);
+    }
+
+    /**
+     * 往届航展
+     */
+    public void getPreviousAirShow(String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.PREVIOUS_AIR_SHOW), null, token, callback);
+    }
+
+    /**
+     * 返航航班
+     */
+    public void getBackPlane(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.BACK_PLANE), params, token, callback);
+    }
+
+    /**
+     * 拼机航班
+     */
+    public void getPinjiPlane(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.PINJI_PLANE), params, token, callback);
+    }
+
+    /**
+     * 出境航线
+     */
+    public void getOutBoundInfo(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.OUT_BOUND), params, token, callback);
+    }
+
+    /**
+     * 机票订单列表
+     *
+     * @param type 订单状态
+     */
+    public void getQueryAirOrder(Map<String, Object> params, String token, String type, Callback.CommonCallback callback) {
+        Map<String, Object> query = new HashMap<>(params);
+        query.put("type", type);
+        doGetHead(getUrl(WapConstant.QUERY_AIR_ORDER), query, token, callback);
+    }
+
+    /**
+     * 生成机票订单
+     *
+     * @param falg 航班种类（pinji 拼机 / baoji 包机 / fanhang 返航）
+     */
+    public void getCreateAirOrder(Map<String, Object> params, String token, String falg, Callback.CommonCallback callback) {
+        Map<String, Object> body = new HashMap<>(params);
+        body.put("falg", falg);
+        doPostHead(getUrl(WapConstant.CREATE_AIR_ORDER), body, token, callback);
     }
 
 }
