@@ -8,8 +8,8 @@ import android.widget.EditText;
 public class EditTextUtil {
 
     /**
-     * 金额输入：整数部分最多 integerLength 位，小数最多两位；以 "." 开头时补成 "0."，
-     * 整数部分去掉多余的前导 0。例如 integerLength 为 6 时 "1234567.891" 改为 "123456.89"。
+     * 金额输入：整数部分去掉多余的前导 0 后最多 integerLength 位，小数最多两位；
+     * 以 "." 开头时补成 "0."。例如 integerLength 为 6 时 "1234567.891" 改为 "123456.89"。
      * 只在内容需要改时才重设文字，光标移到末尾
      */
     public static void keepTwoDecimals(EditText editText, int integerLength) {
@@ -20,11 +20,11 @@ public class EditTextUtil {
         }
         int point = result.indexOf('.');
         String integer = point >= 0 ? result.substring(0, point) : result;
-        if (integer.length() > integerLength) {
-            integer = integer.substring(0, integerLength);
-        }
         while (integer.length() > 1 && integer.startsWith("0")) {
             integer = integer.substring(1);
+        }
+        if (integer.length() > integerLength) {
+            integer = integer.substring(0, integerLength);
         }
         if (point >= 0) {
             String decimal = result.substring(point + 1).replace(".", "");

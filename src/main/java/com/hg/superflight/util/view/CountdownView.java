@@ -37,7 +37,7 @@ public class CountdownView extends AppCompatTextView implements Runnable {
         }
         setEnabled(false);
         mCurrentSecond = TOTAL_SECOND;
-        post(this);
+        run();
     }
 
     /**
