@@ -94,6 +94,48 @@ public class WapConstant {
     public static final String GET_ALLIANCE_FRIENDS_LIST = "/alliance/friends";
     public static final String ADD_GOLF = "/golf/add";
 
+    // 旧接口（util/NetWorkUtil）补充的路径
+    public static final String CHECK_MOBILE = "/member/checkMobile";
+    public static final String QUERY_INFO = "/member/query";
+    public static final String UPDATE_INFO = "/member/update";
+    public static final String FEEDBACK = "/feedback/add";
+    public static final String JOIN_INFO = "/join/mine";
+    public static final String ADD_FRIEND = "/friend/add";
+    public static final String FRIEND_INFO = "/friend/info";
+    public static final String AFFICHE_INFO = "/message/affiche";
+    public static final String SELECT_ACCOUNT = "/account/select";
+    public static final String QUERY_ACCOUNT = "/account/query";
+    public static final String CONSUMPTION_DETAILS = "/account/consumption";
+    public static final String ALIPAY_SIGN = "/pay/alipay/sign";
+    public static final String WECHAT_PAY_SIGN = "/pay/wechat/sign";
+    public static final String WECHAT_ORDER = "/pay/wechat/order";
+    public static final String ADD_ORDER = "/order/add";
+    public static final String QUERY_ORDER = "/order/query";
+    public static final String CANCEL_ORDER = "/order/cancel";
+    public static final String VERIFY_PAY_PWD = "/member/payPassword/verify";
+    public static final String MODIFY_PAY_PWD = "/member/payPassword/update";
+    public static final String SET_PAY_PWD = "/member/payPassword/add";
+    public static final String RESET_PAY_PWD = "/member/payPassword/resetByCode";
+    public static final String FLY_CARD_LIST = "/card/sale";
+    public static final String BUY_CARD = "/card/purchase";
+    public static final String HELP_CARD_INFO = "/card/help";
+    public static final String HOTEL_INFO = "/hotel/nearby";
+    public static final String HOTEL_DETAIL = "/hotel/detail/";//后接 id
+    public static final String ADD_HOTEL_INFO = "/hotel/collection/add";
+    public static final String DELETE_HOTEL_INFO = "/hotel/collection/delete";
+    public static final String HAS_HOTEL_INFO = "/hotel/collection/has/";//后接 id
+    public static final String SELECT_HOTEL_INFO = "/hotel/collection/select";
+    public static final String AIRPORT_INFO = "/airport/list";
+    public static final String AIRPORT_DETAIL = "/airport/detail/";//后接 id
+    public static final String WETHER_INFO = "weather";//接在 WETHER 后
+    public static final String PLANE_DETAIL = "/planeShow/detail/";//后接 id
+    public static final String PREVIOUS_AIR_SHOW = "/planeShow/previous";
+    public static final String BACK_PLANE = "/plane/back";
+    public static final String PINJI_PLANE = "/plane/share";
+    public static final String OUT_BOUND = "/plane/outbound";
+    public static final String QUERY_AIR_ORDER = "/plane/order/list";
+    public static final String CREATE_AIR_ORDER = "/plane/order/create";
+
     // 联盟消息类型
     public static final int UNION_TYPE = 1;
     public static final int TYPE_APPLY_UNION_SUCCESS = 2;
