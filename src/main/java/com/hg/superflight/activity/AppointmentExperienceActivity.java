@@ -54,6 +54,8 @@ public class AppointmentExperienceActivity extends BaseActivity implements View.
     TextView tvTitanzhe;
     @BindView(R.id.tv_plane_type)
     TextView tvPlaneType;
+    @BindView(R.id.tv_plane_num)
+    TextView tvPlaneNum;
     @BindView(R.id.et_user_id)
     EditText etUserId;
     @BindView(R.id.tv_user_name)

@@ -112,9 +112,8 @@ public class FlightFlyingActivity extends BaseActivity implements View.OnClickLi
         // On a new activity instance this field is still null, so the default fragment is always
         // loaded here.
         if (flyingStudyFragment == null) {
-            // The call goes through a field that is null at this point, so it works only if
-            // getInstance is static. An instance method would throw NullPointerException.
-            flyingStudyFragment = flyingStudyFragment.getInstance();
+            // The call goes through a field that is null at this point; newInstance is static.
+            flyingStudyFragment = flyingStudyFragment.newInstance();
             fm.beginTransaction().replace(R.id.fl, flyingStudyFragment).commit();
         }
     }
@@ -149,9 +148,8 @@ public class FlightFlyingActivity extends BaseActivity implements View.OnClickLi
 
                     //创建fragment的工厂类
                     if (flyingStudyFragment == null) {
-                        // getInstance is again called through a null field, so the same static
-                        // requirement applies here as in initView.
-                        flyingStudyFragment = flyingStudyFragment.getInstance();
+                        // newInstance is again called through a null field, as in initView.
+                        flyingStudyFragment = flyingStudyFragment.newInstance();
                     }
                     //显示当前的fragment
                     fm.beginTransaction().replace(R.id.fl, flyingStudyFragment).commit();
@@ -176,7 +174,7 @@ public class FlightFlyingActivity extends BaseActivity implements View.OnClickLi
 
                     //创建fragment的工厂类
                     if (flyingPerformFragment == null) {
-                        flyingPerformFragment = flyingPerformFragment.getInstance();
+                        flyingPerformFragment = new FlyingPerformFragment();
                     }
                     //显示当前的fragment
                     fm.beginTransaction().replace(R.id.fl, flyingPerformFragment).commit();
@@ -203,7 +201,7 @@ public class FlightFlyingActivity extends BaseActivity implements View.OnClickLi
 
                     //创建fragment的工厂类
                     if (flyingGliderUmbrellaFragment == null) {
-                        flyingGliderUmbrellaFragment = flyingGliderUmbrellaFragment.getInstance();
+                        flyingGliderUmbrellaFragment = flyingGliderUmbrellaFragment.newInstance();
                     }
                     //显示当前的fragment
                     fm.beginTransaction().replace(R.id.fl, flyingGliderUmbrellaFragment).commit();
@@ -229,7 +227,7 @@ public class FlightFlyingActivity extends BaseActivity implements View.OnClickLi
 
                     //创建fragment的工厂类
                     if (flyingGliderPlaneFragment == null) {
-                        flyingGliderPlaneFragment = flyingGliderPlaneFragment.getInstance();
+                        flyingGliderPlaneFragment = new FlyingGliderPlaneFragment();
                     }
                     //显示当前的fragment
                     fm.beginTransaction().replace(R.id.fl, flyingGliderPlaneFragment).commit();
@@ -254,7 +252,7 @@ public class FlightFlyingActivity extends BaseActivity implements View.OnClickLi
 
                     //创建fragment的工厂类
                     if (flyingDoublePlaneFragment == null) {
-                        flyingDoublePlaneFragment = flyingDoublePlaneFragment.getInstance();
+                        flyingDoublePlaneFragment = flyingDoublePlaneFragment.newInstance();
                     }
                     //显示当前的fragment
                     fm.beginTransaction().replace(R.id.fl, flyingDoublePlaneFragment).commit();
@@ -279,7 +277,7 @@ public class FlightFlyingActivity extends BaseActivity implements View.OnClickLi
 
                     //创建fragment的工厂类
                     if (flyingTrianglePlaneFragment == null) {
-                        flyingTrianglePlaneFragment = flyingTrianglePlaneFragment.getInstance();
+                        flyingTrianglePlaneFragment = flyingTrianglePlaneFragment.newInstance();
                     }
                     //显示当前的fragment
                     fm.beginTransaction().replace(R.id.fl, flyingTrianglePlaneFragment).commit();
