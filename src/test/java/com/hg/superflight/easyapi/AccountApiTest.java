@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.bean.BeanLogin;
@@ -25,12 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The account rules, through the app's own request classes against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountApiTest {
 
     private static int nextMobile = 0;
@@ -40,7 +36,6 @@ public class AccountApiTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        TestSupport.initHttp(RuntimeEnvironment.getApplication());
     }
 
     @Test

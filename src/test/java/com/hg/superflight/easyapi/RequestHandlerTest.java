@@ -2,7 +2,6 @@ package com.hg.superflight.easyapi;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.bean.BeanDynamicList;
@@ -20,15 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RequestHandlerTest {
 
     private HttpServer server;
@@ -47,8 +43,6 @@ public class RequestHandlerTest {
         });
         server.start();
         System.setProperty("superflight.server", "http://127.0.0.1:" + server.getAddress().getPort());
-
-        TestSupport.initHttp(RuntimeEnvironment.getApplication());
     }
 
     @After
