@@ -28,4 +28,17 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(LoginActivity.class, next).setup();
     }
+
+    @Test
+    public void newerVersionOnTheServerOpensLoginAtOnce() throws Exception {
+        TestSupport.server().setApkVersion(2);
+        try {
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            TestSupport.await(() -> welcome.isFinishing());
+            Intent next = shadowOf(welcome).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            TestSupport.server().setApkVersion(1);
+        }
+    }
 }
