@@ -9,8 +9,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hg.superflight.bean.BeanMember;
 import com.hg.superflight.comm.AESUtil;
+import com.hg.superflight.util.BaseUtil;
+import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
 import java.net.URI;
@@ -20,6 +25,8 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -38,15 +45,34 @@ public final class TestSupport {
 
     /** Registers a member with the server stand-in over plain HTTP, as a phone that got the SMS code would. */
     public static void register(String mobile, String password) throws Exception {
-        HttpClient client = HttpClient.newHttpClient();
-        String sms = client.send(HttpRequest.newBuilder(URI.create(server().url() + "/member/sms?mobile=" + mobile)).build(),
-                HttpResponse.BodyHandlers.ofString()).body();
-        String code = AESUtil.decrypt(JsonParser.parseString(sms).getAsJsonObject().get("msg").getAsString());
-        String memberJson = AESUtil.encrypt("{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\",\"memberType\":1}");
-        String form = "code=" + code + "&userName=" + mobile + "&memberJson=" + URLEncoder.encode(memberJson, StandardCharsets.UTF_8);
-        client.send(HttpRequest.newBuilder(URI.create(server().url() + "/member/register"))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+        String code = AESUtil.decrypt(send("/member/sms?mobile=" + mobile, null, null).get("msg").getAsString());
+        send("/member/register", null, "code=" + code + "&userName=" + mobile + "&memberJson=" + credentials(mobile, password));
+    }
+
+    /** The app past its login: the member's token and data kept where the newer screens read them. */
+    public static void logIn(String mobile, String password) throws Exception {
+        register(mobile, password);
+        String token = send("/member/login", null, "type=1&memberJson=" + credentials(mobile, password)).get("data").getAsString();
+        MMKV.defaultMMKV().encode("token", token);
+        BeanMember member = new Gson().fromJson(send("/member/info", token, null), BeanMember.class);
+        BaseUtil.initMkv(member.getData().getMember(), RuntimeEnvironment.getApplication());
+    }
+
+    private static String credentials(String mobile, String password) throws Exception {
+        String json = "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\",\"memberType\":1}";
+        return URLEncoder.encode(AESUtil.encrypt(json), StandardCharsets.UTF_8);
+    }
+
+    private static JsonObject send(String path, String token, String form) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server().url() + path));
+        if (token != null) {
+            request.header("authorization-m", token);
+        }
+        if (form != null) {
+            request.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form));
+        }
+        String body = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+        return JsonParser.parseString(body).getAsJsonObject();
     }
 
     /** Idles the main looper until done holds, while a reply is on its way. */
