@@ -7,6 +7,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hg.superflight.util.view.WrapRecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,17 +94,24 @@ public abstract class BaseAdapter<T> extends BaseAdaptiveAdapter {
         // 点击时再取位置，条目增删后位置仍然正确
         if (mItemClickListener != null) {
             holder.itemView.setOnClickListener(v ->
-                    mItemClickListener.onItemClick(getRecyclerView(), v, holder.getAdapterPosition()));
+                    mItemClickListener.onItemClick(getRecyclerView(), v, position(holder)));
         }
         if (mItemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(v ->
-                    mItemLongClickListener.onItemLongClick(getRecyclerView(), v, holder.getAdapterPosition()));
+                    mItemLongClickListener.onItemLongClick(getRecyclerView(), v, position(holder)));
         }
         View child = mChildClickListener == null ? null : holder.itemView.findViewById(mChildId);
         if (child != null) {
             child.setOnClickListener(v ->
-                    mChildClickListener.onChildClick(getRecyclerView(), v, holder.getAdapterPosition()));
+                    mChildClickListener.onChildClick(getRecyclerView(), v, position(holder)));
         }
+    }
+
+    /** 数据中的位置：WrapRecyclerView 的头部不算在内 */
+    private int position(ViewHolder holder) {
+        RecyclerView recyclerView = getRecyclerView();
+        int headers = recyclerView instanceof WrapRecyclerView ? ((WrapRecyclerView) recyclerView).getHeaderViewsCount() : 0;
+        return holder.getAdapterPosition() - headers;
     }
 
     public interface OnItemClickListener {
