@@ -30,8 +30,9 @@ public final class TestSupport {
     public static synchronized StubServer server() throws IOException {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("superflight.server", server.url());
         }
+        // set on each call: a test with its own server (RequestHandlerTest) clears it after
+        System.setProperty("superflight.server", server.url());
         return server;
     }
 

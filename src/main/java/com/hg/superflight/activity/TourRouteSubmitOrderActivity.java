@@ -133,7 +133,6 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements NameLi
 
     @Override
     public void initView() {
-        setListener();
         tvAbout.setText(getIntent().getStringExtra("name"));
         tvPrice.setText("¥" + getIntent().getStringExtra("price"));
         tvDate.setText(getIntent().getStringExtra("date"));
@@ -150,6 +149,7 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements NameLi
 
         adapter = new TicketSafeAdapter(context);
         lvInsurance.setAdapter(adapter);
+        setListener();
 
         // Only arg1 matters to the handler. 1000 triggers querySafe one second after the view is
         // set up.
