@@ -1,3 +1,4 @@
+// Server stand-in (stubs/server): a small working replacement of the app's back end, which is not here.
 package server;
 
 import java.util.HashMap;
