@@ -6,8 +6,10 @@ import com.hg.superflight.comm.AESUtil;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -15,7 +17,7 @@ import server.StubServer.Call;
 import server.StubServer.Refused;
 import server.StubServer.Reply;
 
-/** The account endpoints: SMS code, register, login, member info, logout, and the APK version. */
+/** The account endpoints: SMS code, register, login, member info, logout, file upload, and the APK version. */
 final class Accounts {
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -75,6 +77,21 @@ final class Accounts {
             c.member();
             store.tokens.remove(c.token);
             return Reply.msg("已退出登录");
+        });
+
+        // Each file is kept under upload/<n>/ and served back there; data lists the paths, each to be put after the base URL.
+        server.route("file/upload", c -> {
+            c.member();
+            List<String> paths = new ArrayList<>();
+            for (StubServer.Upload file : c.files) {
+                String path = "upload/" + store.nextId() + "/" + file.name.replaceAll("[^\\w.-]", "_");
+                store.files.put(path, file.bytes);
+                paths.add("/" + path);
+            }
+            if (paths.isEmpty()) {
+                throw new Refused("请选择文件");
+            }
+            return paths;
         });
 
         server.route("app/version", c -> Map.of(

@@ -1,6 +1,8 @@
 // Server stand-in (stubs/server): a small working replacement of the app's back end, which is not here.
 package server;
 
+import java.math.BigDecimal;
+
 /**
  * A member as stored, and as member/info sends it: the fields the app's BeanMember.MemberBean and
  * the old member-info screens read. The password is transient, so it is never sent.
@@ -26,6 +28,7 @@ class Member {
     String loginDate;
     String vrUrl;
     String skyEyeUrl;
+    transient BigDecimal balance = BigDecimal.ZERO;
 
     Member(String id, String mobile, String password) {
         this.id = id;

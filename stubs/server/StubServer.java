@@ -10,11 +10,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -28,10 +31,14 @@ import java.util.regex.Pattern;
  */
 public class StubServer {
 
-    /** A request as the handlers see it: all parameters in one map, and the token. */
+    /** A request as the handlers see it: all parameters in one map, the uploaded files, and the token. */
     public static final class Call {
         public final Map<String, String> params;
         public final String token;
+        /** The file parts of a multipart body, in order. */
+        public final List<Upload> files = new ArrayList<>();
+        /** What follows the route's path, for routes that take an id in the path ("" if none). */
+        public String tail = "";
         private final Store store;
 
         Call(Map<String, String> params, String token, Store store) {
@@ -93,13 +100,26 @@ public class StubServer {
         }
     }
 
+    /** A file part of a multipart body. */
+    public static final class Upload {
+        public final String name;
+        public final byte[] bytes;
+
+        Upload(String name, byte[] bytes) {
+            this.name = name;
+            this.bytes = bytes;
+        }
+    }
+
     public interface Handler {
         Object handle(Call call) throws Exception;
     }
 
     public static final int TOKEN_INVALID = 61019;
+    static final int PAGE_SIZE = 10;
     static final Gson GSON = new Gson();
     private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
+    private static final Pattern FILE_NAME = Pattern.compile("\\bfilename=\"([^\"]*)\"");
 
     final Store store = new Store();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -107,6 +127,7 @@ public class StubServer {
 
     private StubServer(int port) throws IOException {
         Accounts.addTo(this);
+        Wallet.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.
         http.createContext("/", this::serve);
@@ -131,9 +152,20 @@ public class StubServer {
         store.apkVersion = version;
     }
 
-    /** Adds an endpoint, e.g. "member/login" (a leading or trailing "/" does not matter). */
+    /** Credits a member's balance, as the back office would. */
+    public void credit(String mobile, String amount) {
+        Wallet.credit(store, store.members.get(mobile), new BigDecimal(amount), "后台充值");
+    }
+
+    /**
+     * Adds an endpoint, e.g. "member/login" (a leading or trailing "/" does not matter). A path
+     * with no route of its own goes to the route of its longest leading part, the rest in
+     * Call.tail ("hotel/detail/7": route "hotel/detail", tail "7"). A path takes one route only.
+     */
     public void route(String path, Handler handler) {
-        routes.put(normalize(path), handler);
+        if (routes.putIfAbsent(normalize(path), handler) != null) {
+            throw new IllegalStateException("two routes for " + path);
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -145,12 +177,28 @@ public class StubServer {
         int status = 200;
         JsonObject envelope;
         try {
-            Handler handler = routes.get(normalize(exchange.getRequestURI().getPath()));
+            String path = normalize(exchange.getRequestURI().getPath());
+            byte[] file = store.files.get(path);
+            if (file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
+            String tail = "";
+            Handler handler = routes.get(path);
+            for (int cut = path.lastIndexOf('/'); handler == null && cut > 0; cut = path.lastIndexOf('/', cut - 1)) {
+                handler = routes.get(path.substring(0, cut));
+                tail = path.substring(cut + 1);
+            }
             if (handler == null) {
                 status = 404;
                 envelope = failure(404, "接口不存在: " + exchange.getRequestURI().getPath());
             } else {
-                Call call = new Call(params(exchange), exchange.getRequestHeaders().getFirst("authorization-m"), store);
+                Call call = new Call(new HashMap<>(), exchange.getRequestHeaders().getFirst("authorization-m"), store);
+                call.tail = tail;
+                params(exchange, call);
                 Object result = handler.handle(call);
                 Reply reply = result instanceof Reply ? (Reply) result : Reply.of("success", result);
                 envelope = new JsonObject();
@@ -188,22 +236,21 @@ public class StubServer {
         return path.replaceAll("/+", "/").replaceAll("^/|/$", "");
     }
 
-    /** Query, then urlencoded form, multipart fields or a JSON object body, in one map. */
-    private static Map<String, String> params(HttpExchange exchange) throws IOException {
-        Map<String, String> params = new HashMap<>();
+    /** Query, then urlencoded form, multipart fields or a JSON object body, in one map; file parts apart. */
+    private static void params(HttpExchange exchange, Call call) throws IOException {
+        Map<String, String> params = call.params;
         decodeForm(exchange.getRequestURI().getRawQuery(), params);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         String lower = type == null ? "" : type.toLowerCase();
         String text = new String(body, StandardCharsets.UTF_8);
         if (lower.startsWith("multipart/")) {
-            decodeMultipart(body, type.replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1"), params);
+            decodeMultipart(body, type.replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1"), call);
         } else if (lower.startsWith("application/x-www-form-urlencoded")) {
             decodeForm(text, params);
         } else if (lower.contains("json") || text.trim().startsWith("{")) {
             flatten(JsonParser.parseString(text).getAsJsonObject(), params);
         }
-        return params;
     }
 
     private static void decodeForm(String form, Map<String, String> params) {
@@ -218,8 +265,8 @@ public class StubServer {
         }
     }
 
-    /** The plain fields of a multipart body; file parts are left to the endpoints that take files. */
-    private static void decodeMultipart(byte[] body, String boundary, Map<String, String> params) {
+    /** The plain fields of a multipart body into the parameters, its file parts into the files. */
+    private static void decodeMultipart(byte[] body, String boundary, Call call) {
         // ISO-8859-1 keeps one char per byte, so the split does not disturb the bytes.
         String raw = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : raw.split(Pattern.quote("--" + boundary))) {
@@ -229,12 +276,24 @@ public class StubServer {
             }
             String head = part.substring(0, split);
             Matcher name = PART_NAME.matcher(head);
-            if (!name.find() || head.contains("filename=")) {
+            if (!name.find()) {
                 continue;
             }
-            String value = part.substring(split + 4).replaceFirst("\r\n$", "");
-            params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            byte[] value = part.substring(split + 4).replaceFirst("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = FILE_NAME.matcher(head);
+            if (file.find()) {
+                call.files.add(new Upload(file.group(1), value));
+            } else {
+                call.params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
         }
+    }
+
+    /** One page of a list (pageNo from 1, 10 a page), as {"rows","total","pageSize"}. */
+    static Map<String, Object> page(List<?> all, String pageNo) {
+        int page = pageNo == null || pageNo.isEmpty() ? 1 : Math.max(1, Integer.parseInt(pageNo));
+        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+        return Map.of("rows", all.subList(from, Math.min(all.size(), from + PAGE_SIZE)), "total", all.size(), "pageSize", PAGE_SIZE);
     }
 
     /** The value; refused with the reason when it is missing or empty. */

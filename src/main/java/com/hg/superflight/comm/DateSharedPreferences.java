@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.tencent.mmkv.MMKV;
+
 /**
  * Process-wide singleton. Every value is kept in its own preferences file, usually holding a
  * single key. Each method first points the shared settings and editor fields at that file.
@@ -36,6 +38,8 @@ public class DateSharedPreferences {
 		editor.putString("loginJson", inNumber);
 		// commit() writes synchronously. Its boolean result is not checked.
 		editor.commit();
+		// The newer screens and the splash's auto-login read the login from MMKV.
+		MMKV.defaultMMKV().encode("onlineStatus", true);
 	}
 
 	public String getLogin(Context context) {
@@ -57,6 +61,7 @@ public class DateSharedPreferences {
 		dateshared(context, "token");
 		editor.putString("token", token);
 		editor.commit();
+		MMKV.defaultMMKV().encode("token", token);
 	}
 
 	public String getToken(Context context) {
@@ -322,6 +327,7 @@ public class DateSharedPreferences {
 		dateshared(context, "phone");
 		editor.putString("phone", inNumber);
 		editor.commit();
+		MMKV.defaultMMKV().encode("phone", inNumber);
 	}
 
 	public String getUserName(Context context) {
@@ -340,6 +346,7 @@ public class DateSharedPreferences {
 		dateshared(context, "pwd");
 		editor.putString("pwd", pwd);
 		editor.commit();
+		MMKV.defaultMMKV().encode("pwd", pwd);
 	}
 
 	public String getUserPwd(Context context) {

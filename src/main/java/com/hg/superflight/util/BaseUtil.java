@@ -9,6 +9,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -86,9 +88,10 @@ public class BaseUtil {
      */
     public static BasisProtocol getBasisProtocol() {
         // Builds a new Retrofit on every call. Retrofit requires the base URL to end in "/", hence
-        // the appended slash.
+        // the appended slash. Callbacks run on the main thread, as Android's platform has them.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(WapConstant.getUrl() + "/")
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(BasisProtocol.class);
