@@ -27,6 +27,8 @@ class Store {
     /** The version app/version reports. */
     volatile int apkVersion = 1;
     private int lastId;
+    // Flying (issue 14): the back office's catalogues by name ("planeShow", "flyingStudy", "insurance"), each item with its id.
+    final Map<String, List<Map<String, Object>>> catalogues = new HashMap<>();
 
     String nextId() {
         return String.valueOf(++lastId);

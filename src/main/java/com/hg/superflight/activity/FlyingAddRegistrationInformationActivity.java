@@ -26,6 +26,7 @@ import com.hg.superflight.entity.SafeType;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.util.NetWorkUtil;
 import com.hg.superflight.util.dialog.MessageDialog;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hg.superflight.view.SuperListView;
 import com.hjq.toast.ToastUtils;
 
@@ -175,7 +176,9 @@ public class FlyingAddRegistrationInformationActivity extends BaseActivity imple
                 }
                 break;
             case R.id.tv_submit:
-                baseStartActivity(FlyingRegistrationInformationDetailsActivity.class);
+                // 报名所选的课程，体检报告照片一起提交
+                FlyingUtil.enroll(this, null, getIntent().getStringExtra("id"), tvDate, etName, etPhone, etIdcard, list,
+                        FlyingRegistrationInformationDetailsActivity.class);
                 break;
 
         }

@@ -16,6 +16,8 @@ import com.hg.superflight.R;
 import com.hg.superflight.activity.Flying.FlyingDoubleEnrollInformationDetailsActivity;
 import com.hg.superflight.adapter.FlyingInsuranceAdapter;
 import com.hg.superflight.base.BaseActivity;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hg.superflight.view.SuperListView;
 import com.hjq.bar.TitleBar;
 
@@ -118,7 +120,8 @@ public class FlyingDoubleEnrollInformationActivity extends BaseActivity {
                 startActivityForResult(intent,1003);
                 break;
             case R.id.tv_submit:
-                baseStartActivity(FlyingDoubleEnrollInformationDetailsActivity.class);
+                FlyingUtil.enroll(this, WapConstant.FLYING_DOUBLE_PLANE, null, tvDate, etName, etPhone, etIdcard, null,
+                        FlyingDoubleEnrollInformationDetailsActivity.class);
                 break;
             case R.id.fl_insurance_pic:
                 // Toggle the insurance list open or closed

@@ -210,7 +210,7 @@ public class FlyingHelicopterEnrollDetailActivity extends BaseActivity {
                 ImageActivity.start(context, imageUrls);
                 break;
             case R.id.ll_submit:
-                baseStartActivity(FlyingAddRegistrationInformationActivity.class);
+                startActivity(new Intent(context, FlyingAddRegistrationInformationActivity.class).putExtra("id", id));
                 break;
         }
     }

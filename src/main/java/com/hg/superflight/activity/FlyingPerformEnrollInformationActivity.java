@@ -15,6 +15,8 @@ import butterknife.OnClick;
 import com.hg.superflight.R;
 import com.hg.superflight.adapter.FlyingInsuranceAdapter;
 import com.hg.superflight.base.BaseActivity;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hg.superflight.view.SuperListView;
 import com.hjq.bar.TitleBar;
 
@@ -119,8 +121,8 @@ public class FlyingPerformEnrollInformationActivity extends BaseActivity impleme
                 }
                 break;
             case R.id.tv_submit:
-                baseStartActivity(FlyingPerformEnrollInformationDetailsActivity.class);
-
+                FlyingUtil.enroll(this, WapConstant.FLYING_PERFORM, null, tvDate, etName, etPhone, etIdcard, null,
+                        FlyingPerformEnrollInformationDetailsActivity.class);
                 break;
             default:
                 break;

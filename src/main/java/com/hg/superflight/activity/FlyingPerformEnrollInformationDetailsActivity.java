@@ -1,6 +1,5 @@
 package com.hg.superflight.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +12,9 @@ import butterknife.OnClick;
 import com.hg.superflight.R;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.util.dialog.MessageDialog;
+import com.hg.superflight.util.viewutil.FlyingUtil;
+
+import org.json.JSONObject;
 
 /**
  * Payment screen. The user picks a payment method and confirms before PaySuccessActivity opens.
@@ -49,6 +51,7 @@ public class FlyingPerformEnrollInformationDetailsActivity extends BaseActivity 
     @BindView(R.id.tv_submit)
     TextView tvSubmit;
     private int select = 0;
+    private JSONObject order;
     @BindView(R.id.rl_delete)
     RelativeLayout rlDelete;
 
@@ -59,7 +62,7 @@ public class FlyingPerformEnrollInformationDetailsActivity extends BaseActivity 
 
     @Override
     protected void initView() {
-
+        order = FlyingUtil.show(this);
     }
 
     @Override
@@ -76,18 +79,12 @@ public class FlyingPerformEnrollInformationDetailsActivity extends BaseActivity 
                 ivAlipay.setImageResource(R.drawable.choose_true);
                 break;
             case R.id.tv_submit:
-                // PaySuccessActivity starts only from this dialog's listener, never directly from
-                // the tap.
+                // Payment starts only from this dialog's listener, never directly from the tap.
                 new MessageDialog.Builder(context)
                         .setTitle("支付")
                         .setMessage("是否确认支付？")
                         .setListener(dialog -> {
-                            Intent intent = new Intent(context, PaySuccessActivity.class);
-                            // The extra is the String "true", not a boolean. The receiver must
-                            // read it with getStringExtra, because getBooleanExtra would return
-                            // its default.
-                            intent.putExtra("pay","true");
-                            startActivity(intent);
+                            FlyingUtil.pay(this, order, true);
                         })
                         .show();
                 break;

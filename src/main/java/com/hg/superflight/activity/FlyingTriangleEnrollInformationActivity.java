@@ -15,6 +15,8 @@ import butterknife.OnClick;
 import com.hg.superflight.R;
 import com.hg.superflight.adapter.FlyingInsuranceAdapter;
 import com.hg.superflight.base.BaseActivity;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hg.superflight.view.SuperListView;
 import com.hjq.bar.TitleBar;
 
@@ -122,7 +124,8 @@ public class FlyingTriangleEnrollInformationActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_submit:
-                baseStartActivity(FlyingTriangleEnrollInformationDetailsActivity.class);
+                FlyingUtil.enroll(this, WapConstant.FLYING_TRIANGLE_PLANE, null, tvDate, etName, etPhone, etIdcard, null,
+                        FlyingTriangleEnrollInformationDetailsActivity.class);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package com.hg.superflight.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,7 +11,10 @@ import butterknife.OnClick;
 import com.hg.superflight.R;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.util.dialog.MessageDialog;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hjq.bar.TitleBar;
+
+import org.json.JSONObject;
 
 /**
  * Confirmation screen that asks before payment and then opens PaySuccessActivity.
@@ -45,6 +47,7 @@ public class FlyingTriangleEnrollInformationDetailsActivity extends BaseActivity
     @BindView(R.id.rl_delete)
     RelativeLayout rlDelete;
     private int select = 0;
+    private JSONObject order;
 
     @Override
     protected int getLayoutId() {
@@ -58,7 +61,7 @@ public class FlyingTriangleEnrollInformationDetailsActivity extends BaseActivity
 
     @Override
     protected void initView() {
-
+        order = FlyingUtil.show(this);
     }
 
 
@@ -74,11 +77,7 @@ public class FlyingTriangleEnrollInformationDetailsActivity extends BaseActivity
                 new MessageDialog.Builder(context).setTitle("支付")
                         .setMessage("是否确认支付？")
                         .setListener(dialog -> {
-                            // "pay" is put as the String "true", not as a boolean, so the
-                            // receiving screen must read it with getStringExtra.
-                            Intent intent = new Intent(context, PaySuccessActivity.class);
-                            intent.putExtra("pay","true");
-                            startActivity(intent);
+                            FlyingUtil.pay(this, order, true);
                         })
                         .show();
                 break;

@@ -8,32 +8,43 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.hg.superflight.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
 /**
- * Adapter for a fixed list of three rows. Only the status image is bound; the other row views keep
- * their layout defaults.
+ * Rows of the flying orders: the project, date, price and whether it is paid.
  */
 public class FlyingStudyAdapter extends BaseAdapter {
     private Context context;
 
     /**
-     * Row i shows imgs[i]. getCount returns 3, so this array needs at least three entries.
+     * An unpaid row shows imgs[0], a paid one imgs[2].
      */
     private int imgs[] = {R.drawable.flyingstudy_buy, R.drawable.flyingstudy_cancle, R.drawable.flyingstudy_consume};
+    private List<JSONObject> data = new ArrayList<>();
 
     public FlyingStudyAdapter(Context context) {
         this.context = context;
     }
 
+    public void setData(List<JSONObject> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
-        return 3;
+        return data.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return 3;
+        return data.get(i);
     }
 
     @Override
@@ -57,7 +68,12 @@ public class FlyingStudyAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        holder.iv_status.setImageResource(imgs[i]);
+        JSONObject order = data.get(i);
+        Glide.with(context).load(order.optString("defaultImg")).dontAnimate().into(holder.iv_pic);
+        holder.tv_about.setText(order.optString("about"));
+        holder.tv_date.setText(order.optString("date"));
+        holder.tv_price.setText(order.optString("totalprice"));
+        holder.iv_status.setImageResource(imgs[order.optBoolean("isPay") ? 2 : 0]);
         return view;
     }
 

@@ -72,6 +72,15 @@ public class WapConstant {
     public static final String FLYING_STUDY_LIST = "/flyingStudy/list";
     public static final String FLYING_STUDY_DETAIL = "/flyingStudy/detail/";
     public static final String FLYING_STUDY_PHOTO = "/flyingStudy/photo/";
+    public static final String FLYING_ENROLL = "/flyingStudy/enroll";
+    public static final String FLYING_ORDER_LIST = "/flyingStudy/orders";
+    // 飞行报名的项目类别，飞行消费各页按它列出订单
+    public static final String FLYING_STUDY = "study";//飞行学习
+    public static final String FLYING_PERFORM = "perform";//飞行表演
+    public static final String FLYING_GLIDER_UMBRELLA = "paraglider";//滑翔伞
+    public static final String FLYING_GLIDER_PLANE = "glider";//滑翔机
+    public static final String FLYING_DOUBLE_PLANE = "double";//双翼机
+    public static final String FLYING_TRIANGLE_PLANE = "trike";//三角翼
 
     // 好友、消息
     public static final String FRIENDS_LIST = "/friend/list";

@@ -6,9 +6,10 @@ import butterknife.BindView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.zUnUsed.FlightFlyingActivity;
-import com.hg.superflight.activity.Flying.FlyingStudyOrderDetailsActivity;
 import com.hg.superflight.adapter.FlyingStudyAdapter;
 import com.hg.superflight.base.BaseFragment;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 
 /**
  * Description:飞行消费-滑翔机界面
@@ -31,7 +32,7 @@ public class FlyingGliderPlaneFragment extends BaseFragment<FlightFlyingActivity
         FlyingStudyAdapter adapter = new FlyingStudyAdapter(getActivity());
         lvFlyingStudy.setAdapter(adapter);
 
-        // All rows open the same order details screen, whatever position was tapped.
-        lvFlyingStudy.setOnItemClickListener((parent, view, position, id) -> baseStartActivity(FlyingStudyOrderDetailsActivity.class));
+        // My orders of this kind; a row opens its details.
+        FlyingUtil.orders(lvFlyingStudy, adapter, WapConstant.FLYING_GLIDER_PLANE);
     }
 }

@@ -7,9 +7,10 @@ import butterknife.BindView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.zUnUsed.FlightFlyingActivity;
-import com.hg.superflight.activity.Flying.FlyingStudyOrderDetailsActivity;
 import com.hg.superflight.adapter.FlyingStudyAdapter;
 import com.hg.superflight.base.BaseFragment;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 
 /**
  * Description:飞行消费-滑翔伞界面
@@ -43,7 +44,7 @@ public class FlyingGliderUmbrellaFragment extends BaseFragment<FlightFlyingActiv
         FlyingStudyAdapter adapter = new FlyingStudyAdapter(getActivity());
         lvFlyingStudy.setAdapter(adapter);
 
-        // Every row opens the same order details screen; position and id are not used.
-        lvFlyingStudy.setOnItemClickListener((parent, view, position, id) -> baseStartActivity(FlyingStudyOrderDetailsActivity.class));
+        // My orders of this kind; a row opens its details.
+        FlyingUtil.orders(lvFlyingStudy, adapter, WapConstant.FLYING_GLIDER_UMBRELLA);
     }
 }

@@ -5,9 +5,10 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.hg.superflight.R;
-import com.hg.superflight.activity.Flying.FlyingStudyOrderDetailsActivity;
 import com.hg.superflight.adapter.FlyingStudyAdapter;
 import com.hg.superflight.base.BaseFragment;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 
 /**
  * Description:飞行消费-跳伞相关界面
@@ -33,7 +34,7 @@ public class FlyingPerformFragment extends BaseFragment {
         FlyingStudyAdapter adapter = new FlyingStudyAdapter(getActivity());
         lvFlyingStudy.setAdapter(adapter);
 
-        // Every row opens the same order details screen, whatever was tapped.
-        lvFlyingStudy.setOnItemClickListener((parent, view, position, id) -> baseStartActivity(FlyingStudyOrderDetailsActivity.class));
+        // My orders of this kind; a row opens its details.
+        FlyingUtil.orders(lvFlyingStudy, adapter, WapConstant.FLYING_PERFORM);
     }
 }

@@ -7,9 +7,10 @@ import butterknife.BindView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.zUnUsed.FlightFlyingActivity;
-import com.hg.superflight.activity.Flying.FlyingStudyOrderDetailsActivity;
 import com.hg.superflight.adapter.FlyingStudyAdapter;
 import com.hg.superflight.base.BaseFragment;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 
 /**
  * Description:飞行消费-飞行研学相关页面
@@ -44,7 +45,7 @@ public class FlyingStudyFragment extends BaseFragment<FlightFlyingActivity> {
         FlyingStudyAdapter adapter = new FlyingStudyAdapter(context);
         lvFlyingStudy.setAdapter(adapter);
 
-        // Every row opens the same order details screen.
-        lvFlyingStudy.setOnItemClickListener((parent, view, position, id) -> baseStartActivity(FlyingStudyOrderDetailsActivity.class));
+        // My orders of this kind; a row opens its details.
+        FlyingUtil.orders(lvFlyingStudy, adapter, WapConstant.FLYING_STUDY);
     }
 }

@@ -7,9 +7,10 @@ import butterknife.BindView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.zUnUsed.FlightFlyingActivity;
-import com.hg.superflight.activity.Flying.FlyingStudyOrderDetailsActivity;
 import com.hg.superflight.adapter.FlyingStudyAdapter;
 import com.hg.superflight.base.BaseFragment;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 
 /**
  * Description:飞行消费-三角引旋翼飞机界面
@@ -42,7 +43,7 @@ public class FlyingTrianglePlaneFragment extends BaseFragment<FlightFlyingActivi
         FlyingStudyAdapter adapter = new FlyingStudyAdapter(getActivity());
         lvFlyingStudy.setAdapter(adapter);
 
-        // Every row opens the same order details screen; position and id are not used.
-        lvFlyingStudy.setOnItemClickListener((parent, view, position, id) -> baseStartActivity(FlyingStudyOrderDetailsActivity.class));
+        // My orders of this kind; a row opens its details.
+        FlyingUtil.orders(lvFlyingStudy, adapter, WapConstant.FLYING_TRIANGLE_PLANE);
     }
 }

@@ -300,6 +300,20 @@ public class NetWorkUtil {
     }
 
     /**
+     * 飞行报名
+     */
+    public void getFlyingEnroll(JSONObject param, String token, Callback.CommonCallback callback) {
+        doPostHeads(getUrl(WapConstant.FLYING_ENROLL), param, token, callback);
+    }
+
+    /**
+     * 飞行报名订单，params 里 kind 为项目类别
+     */
+    public void getFlyingOrderList(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.FLYING_ORDER_LIST), params, token, callback);
+    }
+
+    /**
      * 某个人飞行学习的图片和视频
      * @param id
      * @param token

@@ -13,6 +13,8 @@ import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
 import com.hg.superflight.activity.CalendarActivity;
 import com.hg.superflight.adapter.FlyingInsuranceAdapter;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hg.superflight.view.SuperListView;
 
 import org.xutils.view.annotation.ContentView;
@@ -104,10 +106,8 @@ public class FlyingGliderEnrollInformationActivity extends BaseActivity implemen
                 }
                 break;
             case R.id.tv_submit:
-                // No form values are put on this Intent, so the details page starts with nothing
-                // from this form.
-                Intent intent=new Intent(this,FlyingGliderEnrollInformationDetailsActivity.class);
-                startActivity(intent);
+                FlyingUtil.enroll(this, WapConstant.FLYING_GLIDER_PLANE, null, tv_date, et_name, et_phone, et_idcard, null,
+                        FlyingGliderEnrollInformationDetailsActivity.class);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package com.hg.superflight.activity.Flying;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,9 +7,10 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
-import com.hg.superflight.activity.PaySuccessActivity;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hg.superflight.view.IphoneDialog;
 
+import org.json.JSONObject;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
@@ -49,6 +49,7 @@ public class FlyingGliderEnrollInformationDetailsActivity extends BaseActivity i
      * two icon taps.
      */
     private int select=0;
+    private JSONObject order;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,6 +58,7 @@ public class FlyingGliderEnrollInformationDetailsActivity extends BaseActivity i
     }
 
     private void initView() {
+        order = FlyingUtil.show(this);
         //支付方式选择
         tv_submit.setOnClickListener(this);
         iv_unionpay.setOnClickListener(this);
@@ -73,9 +75,7 @@ public class FlyingGliderEnrollInformationDetailsActivity extends BaseActivity i
                 dialog.setOnIphoneListener(new IphoneDialog.OnIphoneListener() {
                     @Override
                     public void onOk() {
-                        Intent i=new Intent(FlyingGliderEnrollInformationDetailsActivity.this,PaySuccessActivity.class);
-                        i.putExtra("pay","true");
-                        startActivity(i);
+                        FlyingUtil.pay(FlyingGliderEnrollInformationDetailsActivity.this, order, select == 1);
                     }
                 });
                 dialog.show();

@@ -14,7 +14,8 @@ import android.widget.TextView;
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
 import com.hg.superflight.activity.CalendarActivity;
-import com.hg.superflight.activity.CommonActivity.PhotoActivity;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hg.superflight.view.CustScrollView;
 
 import org.xutils.view.annotation.ContentView;
@@ -140,8 +141,8 @@ public class FlyingParachuteEnrollActivity extends BaseActivity implements View.
 			startActivityForResult(i, 1003);
 			break;
 		case R.id.ll_picture:
-			i = new Intent(this, PhotoActivity.class);
-			startActivity(i);
+			// 滑翔伞项目的图片
+			FlyingUtil.photos(this, WapConstant.FLYING_GLIDER_UMBRELLA);
 			break;
 		case R.id.ll_collection:
 			showToast("收藏");

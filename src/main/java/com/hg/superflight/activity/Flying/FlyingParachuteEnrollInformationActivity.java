@@ -13,6 +13,8 @@ import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
 import com.hg.superflight.activity.CalendarActivity;
 import com.hg.superflight.adapter.FlyingInsuranceAdapter;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hg.superflight.view.SuperListView;
 
 import org.xutils.view.annotation.ContentView;
@@ -109,10 +111,8 @@ public class FlyingParachuteEnrollInformationActivity extends BaseActivity imple
 			}
 			break;
 		case R.id.tv_submit:
-			// Submission moves to the details screen without putting any form values in the
-			// intent.
-			i = new Intent(this, FlyingParachuteEnrollInformationDetailsActivity.class);
-			startActivity(i);
+			FlyingUtil.enroll(this, WapConstant.FLYING_GLIDER_UMBRELLA, null, tv_date, et_name, et_phone, et_idcard, null,
+					FlyingParachuteEnrollInformationDetailsActivity.class);
 			break;
 		}
 	}

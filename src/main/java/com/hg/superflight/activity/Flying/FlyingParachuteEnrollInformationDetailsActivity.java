@@ -1,6 +1,5 @@
 package com.hg.superflight.activity.Flying;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,9 +7,10 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
-import com.hg.superflight.activity.PaySuccessActivity;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hg.superflight.view.IphoneDialog;
 
+import org.json.JSONObject;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
@@ -52,6 +52,7 @@ public class FlyingParachuteEnrollInformationDetailsActivity extends BaseActivit
 	 * 0 selects the unionpay icon and 1 the alipay icon; only onClick writes it.
 	 */
 	private int select = 0;
+	private JSONObject order;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,7 @@ public class FlyingParachuteEnrollInformationDetailsActivity extends BaseActivit
 	}
 
 	private void initView() {
+		order = FlyingUtil.show(this);
 		tv_submit.setOnClickListener(this);
 		iv_unionpay.setOnClickListener(this);
 		iv_alipay.setOnClickListener(this);
@@ -89,12 +91,7 @@ public class FlyingParachuteEnrollInformationDetailsActivity extends BaseActivit
 			dialog.setOnIphoneListener(new IphoneDialog.OnIphoneListener() {
 				@Override
 				public void onOk() {
-					Intent i = new Intent(FlyingParachuteEnrollInformationDetailsActivity.this,
-							PaySuccessActivity.class);
-					// The flag is passed as the string "true", so the receiver must read it as a
-					// string extra.
-					i.putExtra("pay", "true");
-					startActivity(i);
+					FlyingUtil.pay(FlyingParachuteEnrollInformationDetailsActivity.this, order, select == 1);
 				}
 			});
 			dialog.show();

@@ -1,6 +1,5 @@
 package com.hg.superflight.activity.Flying;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -9,9 +8,10 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
-import com.hg.superflight.activity.PaySuccessActivity;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hg.superflight.view.IphoneDialog;
 
+import org.json.JSONObject;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
@@ -56,6 +56,7 @@ public class FlyingRegistrationInformationDetailsActivity extends BaseActivity i
 	 * Payment choice: 0 for iv_unionpay, 1 for iv_alipay. Starts at 0.
 	 */
 	private int select=0;
+	private JSONObject order;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -67,6 +68,7 @@ public class FlyingRegistrationInformationDetailsActivity extends BaseActivity i
 	 * Only the submit button and the two payment images get click handling on this screen.
 	 */
 	private void initView() {
+		order = FlyingUtil.show(this);
 		tv_submit.setOnClickListener(this);
 		iv_unionpay.setOnClickListener(this);
 		iv_alipay.setOnClickListener(this);
@@ -97,12 +99,7 @@ public class FlyingRegistrationInformationDetailsActivity extends BaseActivity i
 				
 				@Override
 				public void onOk() {
-					Intent i =new Intent(FlyingRegistrationInformationDetailsActivity.this,PaySuccessActivity.class);
-					// "pay" is sent as the string "true", not a boolean, so PaySuccessActivity
-					// must read it with getStringExtra.
-					i.putExtra("pay", "true");
-					startActivity(i);
-					
+					FlyingUtil.pay(FlyingRegistrationInformationDetailsActivity.this, order, select == 1);
 				}
 			});
 			dialog.show();		

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
@@ -62,10 +63,11 @@ public class FlyingStudyOrderDetailsActivity extends BaseActivity implements Vie
 	}
 
 	/**
-	 * Only the insurance image and bt_order_submit respond to taps. The other injected views are
-	 * for display.
+	 * Shows the order of the "order" extra. Only the insurance image and bt_order_submit respond to
+	 * taps.
 	 */
 	private void initView() {
+		FlyingUtil.show(this);
 		iv_insurance.setOnClickListener(this);
 		bt_order_submit.setOnClickListener(this);
 	}
