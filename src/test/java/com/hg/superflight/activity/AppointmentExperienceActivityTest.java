@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentExperienceActivityTest {
 
-    static final String ID_CARD = "11010519491231002X";
+    public static final String ID_CARD = "11010519491231002X";
 
     @Test
     public void booksATestFlightForTheExperiencersPicked() throws Exception {

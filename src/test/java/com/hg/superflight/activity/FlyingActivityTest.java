@@ -32,7 +32,7 @@ import server.Flying;
 public class FlyingActivityTest {
 
     /** The screen the last one started, made with its intent; it must be of the class. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
         // ButterKnife takes the next click only once the main looper has run
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -38,7 +38,7 @@ import server.Flying;
 public class FlyingEnrollTest {
 
     /** A course of a kind, from the back office. */
-    static void addCourse(String kind, String name, String price) throws Exception {
+    public static void addCourse(String kind, String name, String price) throws Exception {
         Flying.add(TestSupport.server(), "flyingStudy", Map.of("kind", kind, "name", name, "price", price));
     }
 
@@ -62,13 +62,13 @@ public class FlyingEnrollTest {
         return shadowOf(calendar).getResultIntent().getStringExtra("dateIn");
     }
 
-    static void fill(Activity form, String name, String phone, String idcard) {
+    public static void fill(Activity form, String name, String phone, String idcard) {
         ((EditText) form.findViewById(R.id.et_name)).setText(name);
         ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) form.findViewById(R.id.et_idcard)).setText(idcard);
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
