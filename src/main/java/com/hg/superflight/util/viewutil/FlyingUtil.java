@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -101,34 +102,8 @@ public class FlyingUtil {
     }
 
     private static void send(Activity activity, JSONObject param, Class<?> details) {
-        NetWorkUtil.getInstance().getFlyingEnroll(param, BaseUtil.getToken(), new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                try {
-                    JSONObject obj = new JSONObject(result);
-                    if (obj.optBoolean("status")) {
-                        activity.startActivity(new Intent(activity, details).putExtra("order", obj.optJSONObject("data").toString()));
-                    } else {
-                        ToastUtils.show(obj.optString("msg"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                ToastUtils.show(R.string.toast_network_exception);
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        NetWorkUtil.getInstance().getFlyingEnroll(param, BaseUtil.getToken(), callback(obj ->
+                activity.startActivity(new Intent(activity, details).putExtra("order", obj.optJSONObject("data").toString()))));
     }
 
     /**
@@ -211,13 +186,31 @@ public class FlyingUtil {
     public static void orders(ListView listView, FlyingStudyAdapter adapter, String kind) {
         Map<String, Object> params = new HashMap<>();
         params.put("kind", kind);
-        NetWorkUtil.getInstance().getFlyingOrderList(params, BaseUtil.getToken(), new Callback.CommonCallback<String>() {
+        NetWorkUtil.getInstance().getFlyingOrderList(params, BaseUtil.getToken(), callback(obj ->
+                adapter.setData(Constant.jsonToList(obj.optJSONArray("data")))));
+        listView.setOnItemClickListener((parent, view, position, id) -> listView.getContext().startActivity(
+                new Intent(listView.getContext(), FlyingStudyOrderDetailsActivity.class).putExtra("order", adapter.getItem(position).toString())));
+    }
+
+    /**
+     * 项目（类别 kind 或课程 id）的图片，取到后在图片页打开
+     */
+    public static void photos(Activity activity, String kind) {
+        NetWorkUtil.getInstance().getFlyingStudyPhotoData(kind, BaseUtil.getToken(), callback(obj ->
+                PhotoActivity.start(activity, urls(obj.optJSONArray("data"), "url"))));
+    }
+
+    /**
+     * 旧接口的回调：status 为 true 时交给 ok，否则提示服务器给的原因
+     */
+    private static Callback.CommonCallback<String> callback(Consumer<JSONObject> ok) {
+        return new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 try {
                     JSONObject obj = new JSONObject(result);
                     if (obj.optBoolean("status")) {
-                        adapter.setData(Constant.jsonToList(obj.optJSONArray("data")));
+                        ok.accept(obj);
                     } else {
                         ToastUtils.show(obj.optString("msg"));
                     }
@@ -238,43 +231,7 @@ public class FlyingUtil {
             @Override
             public void onFinished() {
             }
-        });
-        listView.setOnItemClickListener((parent, view, position, id) -> listView.getContext().startActivity(
-                new Intent(listView.getContext(), FlyingStudyOrderDetailsActivity.class).putExtra("order", adapter.getItem(position).toString())));
-    }
-
-    /**
-     * 项目（类别 kind 或课程 id）的图片，取到后在图片页打开
-     */
-    public static void photos(Activity activity, String kind) {
-        NetWorkUtil.getInstance().getFlyingStudyPhotoData(kind, BaseUtil.getToken(), new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                try {
-                    JSONObject obj = new JSONObject(result);
-                    if (obj.optBoolean("status")) {
-                        PhotoActivity.start(activity, urls(obj.optJSONArray("data"), "url"));
-                    } else {
-                        ToastUtils.show(R.string.search_failed);
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                ToastUtils.show(R.string.toast_network_exception);
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        };
     }
 
     /**
