@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 
 /** The server stand-in's data, kept in memory for the life of the server. */
@@ -31,4 +32,16 @@ class Store {
     String nextId() {
         return String.valueOf(++lastId);
     }
+
+    // 好友、关注、消息、新闻 (Friends)
+    /** Each member's friends; adding a friend makes both friends of each other. */
+    final Map<Member, Set<Member>> friends = new HashMap<>();
+    /** The members each member follows (their fans are the members that follow them). */
+    final Map<Member, Set<Member>> follows = new HashMap<>();
+    /** Messages to members, oldest first. */
+    final List<Friends.Message> messages = new ArrayList<>();
+    /** System notifications to every member, oldest first. */
+    final List<Friends.Notice> notices = new ArrayList<>();
+    /** News articles, oldest first. */
+    final List<Friends.News> news = new ArrayList<>();
 }

@@ -128,6 +128,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         Accounts.addTo(this);
         Wallet.addTo(this);
+        Friends.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.
         http.createContext("/", this::serve);
@@ -155,6 +156,16 @@ public class StubServer {
     /** Credits a member's balance, as the back office would. */
     public void credit(String mobile, String amount) {
         Wallet.credit(store, store.members.get(mobile), new BigDecimal(amount), "后台充值");
+    }
+
+    /** Publishes a news article, as the back office would. */
+    public void publishNews(String title, String html) {
+        Friends.publishNews(store, title, html);
+    }
+
+    /** Sends every member a system notification, as the back office would. */
+    public void announce(String title, String introduction, String image) {
+        store.notices.add(new Friends.Notice(title, introduction, image));
     }
 
     /**

@@ -74,7 +74,7 @@ public class WapConstant {
     public static final String FLYING_STUDY_PHOTO = "/flyingStudy/photo/";
 
     // 好友、消息
-    public static final String FRIENDS_LIST = "/friend/list";
+    public static final String FRIENDS_LIST = "/friend/page";
     public static final String MESSAGE_DATA_ITEM = "/message/list";
     public static final String MESSAGE_DELTE_ITEM = "/message/delete";
 
