@@ -8,7 +8,11 @@ import butterknife.BindView;
 import com.hg.superflight.R;
 import com.hg.superflight.adapter.rv.RvChatAdapter;
 import com.hg.superflight.base.BaseActivity;
+import com.hg.superflight.bean.BeanChat;
 import com.hg.superflight.util.view.WrapRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class BuddyChatActivity extends BaseActivity {
     @BindView(R.id.rv_dialogue)
@@ -36,5 +40,14 @@ public class BuddyChatActivity extends BaseActivity {
         // setTitle.
         name = getIntent().getStringExtra("name");
         setTitle(name);
+        rvChatAdapter = new RvChatAdapter(context);
+        rvDialogue.setAdapter(rvChatAdapter);
+        buSend.setOnClickListener(v -> {
+            String message = etMsg.getText().toString();
+            if (!message.isEmpty()) {
+                rvChatAdapter.addData(new ArrayList<>(Collections.singletonList(new BeanChat(1, message))));
+                etMsg.setText("");
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.hg.superflight.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -35,7 +36,9 @@ public class DetailInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_beizhu:
-                baseStartActivity(ModifyFriendRemarksActivity.class);
+                Intent intent = new Intent(context, ModifyFriendRemarksActivity.class);
+                intent.putExtra("friendId", dataBean.getId());
+                startActivityForResult(intent, 0);
                 break;
             case R.id.bu_send_msg:
                 ToastUtils.show("此功能暂未开放");
@@ -52,6 +55,18 @@ public class DetailInfoActivity extends BaseActivity {
         // The avatar is circle-cropped. The app logo is shown when loading fails.
         Glide.with(context).load(dataBean.getHeadPic()).circleCrop().error(R.mipmap.applogo_y).dontAnimate().into(detailIcon);
         tvFriendName.setText(dataBean.getUserName());
+        tvBeizhu.setText(dataBean.getRemark());
+    }
+
+    /**
+     * 修改备注后显示新的备注
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            tvBeizhu.setText(data.getStringExtra("remark"));
+        }
     }
 
     @Override

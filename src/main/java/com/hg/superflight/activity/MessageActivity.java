@@ -68,6 +68,7 @@ public class MessageActivity extends BaseActivity implements MyScrollListView.Lo
             baseStartActivity(SystemNotificationActivity.class);
         });
         lvMessage.setOnItemLongClickListener((parent, view, position, id) -> {
+            this.id = ((JSONObject) parent.getItemAtPosition(position)).optString("id");
             // Deletion runs only after the dialog is confirmed.
             new MessageDialog.Builder(context)
                     .setTitle("删除")

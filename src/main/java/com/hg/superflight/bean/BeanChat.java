@@ -10,6 +10,11 @@ public class BeanChat {
     private int type;
     private String message;
 
+    public BeanChat(int type, String message) {
+        this.type = type;
+        this.message = message;
+    }
+
     public int getType() {
         return type;
     }

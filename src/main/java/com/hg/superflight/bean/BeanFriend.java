@@ -25,21 +25,28 @@ public class BeanFriend {
      * Parcelable, so the friend's detail screen can receive it.
      */
     public static class DataBean implements Parcelable {
+        private String id;
         private String userName;
         private String headPic;
+        /** The member's remark of this friend. */
+        private String remark;
 
         public DataBean() {
         }
 
         protected DataBean(Parcel in) {
+            id = in.readString();
             userName = in.readString();
             headPic = in.readString();
+            remark = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
             dest.writeString(userName);
             dest.writeString(headPic);
+            dest.writeString(remark);
         }
 
         @Override
@@ -59,8 +66,16 @@ public class BeanFriend {
             }
         };
 
+        public String getId() {
+            return id;
+        }
+
         public String getUserName() {
             return userName;
+        }
+
+        public String getRemark() {
+            return remark;
         }
 
         public String getHeadPic() {

@@ -41,6 +41,7 @@ public final class Api {
     public static final String AttentionApi = "friend/attention";
     public static final String FansListApi = "friend/fans";
     public static final String FollowListApi = "friend/follows";
+    public static final String FriendRemarkApi = "friend/remark";
 
     /**
      * 好友列表：type 0 好友，1 关注，2 粉丝

@@ -30,7 +30,7 @@ public class RvChatAdapter extends BaseAdapter<BeanChat> {
 
     @Override
     public BaseAdaptiveAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return null;
+        return new ViewHolder();
     }
 
     class ViewHolder extends BaseAdaptiveAdapter.ViewHolder {
