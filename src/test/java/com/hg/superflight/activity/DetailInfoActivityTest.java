@@ -9,12 +9,9 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
-import com.hg.superflight.bean.BeanPublic;
 import com.hg.superflight.easyapi.api.AddFriendApi;
 import com.hg.superflight.fragment.MyFriendFragment;
 import com.hg.superflight.fragment.MyFriendFragmentTest;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +26,7 @@ public class DetailInfoActivityTest {
     public void aRemarkChangedIsShownBackAndKept() throws Exception {
         TestSupport.register("13090000042", "pass1234");
         TestSupport.logIn("13090000041", "pass1234");
-        boolean[] added = new boolean[1];
-        EasyHttp.get(TestSupport.screen()).api(new AddFriendApi("13090000042")).request(new HttpCallback<BeanPublic>(null) {
-            @Override
-            public void onSucceed(BeanPublic result) {
-                added[0] = true;
-            }
-        });
-        TestSupport.await(() -> added[0]);
+        MyFriendFragmentTest.send(new AddFriendApi("13090000042"));
 
         DetailInfoActivity detail = details();
         assertEquals("13090000042", ((TextView) detail.findViewById(R.id.tv_friend_name)).getText().toString());

@@ -12,11 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.base.BaseFragmentAdapter;
-import com.hg.superflight.bean.BeanPublic;
 import com.hg.superflight.easyapi.api.AddFriendApi;
 import com.hg.superflight.fragment.MyFriendFragmentTest;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,22 +31,13 @@ public class MessageActivityTest {
     public void messagesAndSystemNotifications() throws Exception {
         TestSupport.register("13090000051", "pass1234");
         TestSupport.logIn("13090000052", "pass1234");
-        boolean[] added = new boolean[1];
-        EasyHttp.get(TestSupport.screen()).api(new AddFriendApi("13090000051")).request(new HttpCallback<BeanPublic>(null) {
-            @Override
-            public void onSucceed(BeanPublic result) {
-                added[0] = true;
-            }
-        });
-        TestSupport.await(() -> added[0]);
+        MyFriendFragmentTest.send(new AddFriendApi("13090000051"));
         TestSupport.server().announce("系统升级", "今晚十点升级", null);
         TestSupport.logIn("13090000051", "pass1234");
 
         // the bell on the "me" tab
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.nvPersonalPage.setSelectedItemId(R.id.menu_pp_my);
-        View me = ((BaseFragmentAdapter<?>) ((ViewPager) main.findViewById(R.id.vp_personal_page)).getAdapter()).getItem(4).getView();
-        MyFriendFragmentTest.rows(me.findViewById(R.id.rv_person)).get(0).findViewById(R.id.iv_news).performClick();
+        meTab(main).get(0).findViewById(R.id.iv_news).performClick();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView list = messages.findViewById(R.id.lv_message);
         TestSupport.await(() -> list.getAdapter().getCount() == 3);
@@ -68,5 +58,12 @@ public class MessageActivityTest {
         list.getOnItemLongClickListener().onItemLongClick(list, row, 1, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
         TestSupport.await(() -> "删除消息成功！".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 2);
+    }
+
+    /** The rows of the main screen's "me" tab, its header first. */
+    static List<View> meTab(MainActivity main) throws Exception {
+        main.nvPersonalPage.setSelectedItemId(R.id.menu_pp_my);
+        View me = ((BaseFragmentAdapter<?>) ((ViewPager) main.findViewById(R.id.vp_personal_page)).getAdapter()).getItem(4).getView();
+        return MyFriendFragmentTest.rows(me.findViewById(R.id.rv_person));
     }
 }

@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
-import com.hg.superflight.base.BaseFragmentAdapter;
 import com.hg.superflight.fragment.MyFriendFragmentTest;
 
 import org.junit.Test;
@@ -28,9 +25,7 @@ public class NewsActivityTest {
 
         // the first entry of the "me" tab's list
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.nvPersonalPage.setSelectedItemId(R.id.menu_pp_my);
-        View me = ((BaseFragmentAdapter<?>) ((ViewPager) main.findViewById(R.id.vp_personal_page)).getAdapter()).getItem(4).getView();
-        MyFriendFragmentTest.rows(me.findViewById(R.id.rv_person)).get(1).performClick();
+        MessageActivityTest.meTab(main).get(1).performClick();
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View row = MyFriendFragmentTest.rows(news.findViewById(R.id.wr_news)).get(0);
         assertEquals("航展开幕", ((TextView) row.findViewById(R.id.item_tv_news_title)).getText().toString());

@@ -20,6 +20,7 @@ import com.hg.superflight.bean.BeanPublic;
 import com.hg.superflight.easyapi.api.AttentionApi;
 import com.hg.superflight.util.BaseUtil;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
@@ -73,6 +74,7 @@ public class MyFriendFragmentTest {
         // following back a fan: following each other; once more: unfollowed, still a fan
         assertEquals("2", attention(fan));
         assertEquals("3", attention(fan));
+        assertEquals("3", BaseUtil.getBasisProtocol().queryUserRelationship(BaseUtil.getToken(), fan).execute().body().getMsg());
 
         MyFriendFragment tab = open();
         assertEquals("关注 1", tab.tlFriendTab.getTabAt(1).getText());
@@ -83,15 +85,20 @@ public class MyFriendFragmentTest {
 
     /** As DynamicUtil's follow button sends it: msg is the relationship after it. */
     private static String attention(String memberId) throws Exception {
-        String[] msg = new String[1];
-        EasyHttp.get(TestSupport.screen()).api(new AttentionApi(memberId)).request(new HttpCallback<BeanPublic>(null) {
+        return send(new AttentionApi(memberId)).getMsg();
+    }
+
+    /** Sends a request of the app's as the logged-in member, and waits for the reply. */
+    public static BeanPublic send(IRequestApi api) throws Exception {
+        BeanPublic[] reply = new BeanPublic[1];
+        EasyHttp.get(TestSupport.screen()).api(api).request(new HttpCallback<BeanPublic>(null) {
             @Override
             public void onSucceed(BeanPublic result) {
-                msg[0] = result.getMsg();
+                reply[0] = result;
             }
         });
-        TestSupport.await(() -> msg[0] != null);
-        return msg[0];
+        TestSupport.await(() -> reply[0] != null);
+        return reply[0];
     }
 
     /** The main screen, on its friends tab, once the counts came. */
