@@ -11,7 +11,6 @@ import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.bean.BeanChat;
 import com.hg.superflight.util.view.WrapRecyclerView;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 public class BuddyChatActivity extends BaseActivity {
@@ -45,7 +44,7 @@ public class BuddyChatActivity extends BaseActivity {
         buSend.setOnClickListener(v -> {
             String message = etMsg.getText().toString();
             if (!message.isEmpty()) {
-                rvChatAdapter.addData(new ArrayList<>(Collections.singletonList(new BeanChat(1, message))));
+                rvChatAdapter.addData(Collections.singletonList(new BeanChat(1, message)));
                 etMsg.setText("");
             }
         });

@@ -17,7 +17,7 @@ import com.hg.superflight.bean.BeanFriend;
 import com.hjq.toast.ToastUtils;
 
 /**
- * Shows a friend's avatar and name, taken from the Parcelable "dataBean" extra.
+ * Shows a friend's avatar, name and remark, taken from the Parcelable "dataBean" extra.
  */
 public class DetailInfoActivity extends BaseActivity {
     @BindView(R.id.tv_friend_name)
