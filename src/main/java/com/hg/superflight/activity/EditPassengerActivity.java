@@ -15,6 +15,7 @@ import com.hg.superflight.util.NetWorkUtil;
 import com.hg.superflight.util.dialog.MessageDialog;
 import com.hjq.toast.ToastUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -40,8 +41,9 @@ public class EditPassengerActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Without a "type" extra the form stays empty and the delete text stays visible.
-        if (null == getIntent() || null == getIntent().getStringExtra("type")) {
+        // Without extras the form stays empty and the delete text stays visible. A passenger
+        // (PassengerFragment) comes with no "type" extra.
+        if (null == getIntent() || null == getIntent().getExtras()) {
             return;
         }
 
@@ -83,6 +85,8 @@ public class EditPassengerActivity extends BaseActivity {
             intent.putExtra("name", etName.getText().toString().trim());
             setResult(RESULT_OK, intent);
             finish();
+        } else {
+            saveDataHttp();
         }
 
         // Shown on every tap, including after the experiencer result has been set.
@@ -98,6 +102,51 @@ public class EditPassengerActivity extends BaseActivity {
                     deleteDataHttp();
                 })
                 .show();
+    }
+
+    /**
+     * 保存旅客数据：带上 id 发给添加旅客的接口，服务器改这位旅客
+     */
+    private void saveDataHttp() {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("id", id);
+            obj.put("name", etName.getText().toString().trim());
+            obj.put("idNo", etIdcard.getText().toString().trim());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        NetWorkUtil.getInstance().getAddPassenger(obj, BaseUtil.getToken(), new org.xutils.common.Callback.CommonCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                try {
+                    JSONObject passengerObj = new JSONObject(result.toString());
+                    if (passengerObj.optBoolean("status")) {
+                        setResult(RESULT_OK, new Intent());
+                        finish();
+                    } else {
+                        ToastUtils.show(passengerObj.optString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtils.show(R.string.toast_network_exception);
+            }
+
+            @Override
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
     }
 
     /**
