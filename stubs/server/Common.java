@@ -39,6 +39,58 @@ final class Common {
             rows(passengers, c).remove(find(passengers, c, c.tail));
             return Reply.msg("删除成功");
         });
+
+        Map<Member, List<Map<String, Object>>> addresses = new HashMap<>();
+
+        // A JSON body {consignee, mobile, areaName, address, zipCode, isDefault}; with an id, that address is changed.
+        // One address at most is the default.
+        server.route("address/add", c -> {
+            Map<String, Object> values = new LinkedHashMap<>();
+            for (String[] field : new String[][]{{"consignee", "收件人不能为空"}, {"mobile", "联系手机不能为空"},
+                    {"areaName", "所在地区不能为空"}, {"address", "详细地址不能为空"}, {"zipCode", "邮政编码不能为空"}}) {
+                values.put(field[0], c.required(field[0], field[1]));
+            }
+            boolean isDefault = Boolean.parseBoolean(c.param("isDefault"));
+            if (isDefault) {
+                rows(addresses, c).forEach(a -> a.put("isDefault", false));
+            }
+            Map<String, Object> address = row(store, addresses, c, false);
+            address.putAll(values);
+            address.put("isDefault", isDefault);
+            return Reply.msg("保存成功");
+        });
+
+        server.route("address/list", c -> rows(addresses, c));
+
+        server.route("address/select", c -> find(addresses, c, c.tail));
+
+        server.route("address/delete", c -> {
+            rows(addresses, c).remove(find(addresses, c, c.tail));
+            return Reply.msg("删除成功");
+        });
+
+        Map<Member, List<Map<String, Object>>> receipts = new HashMap<>();
+
+        // A JSON body {title, taxType "1" company (with taxCode) or "2" personal}; with an id, that title is changed.
+        server.route("receipt/add", c -> {
+            String title = c.required("title", "抬头不能为空");
+            String taxType = c.required("taxType", "发票类型不能为空");
+            String taxCode = "1".equals(taxType) ? c.required("taxCode", "纳税人识别码不能为空") : "";
+            Map<String, Object> receipt = row(store, receipts, c, true);
+            receipt.put("title", title);
+            receipt.put("taxType", taxType);
+            receipt.put("taxCode", taxCode);
+            return Reply.msg("保存成功");
+        });
+
+        server.route("receipt/list", c -> rows(receipts, c));
+
+        server.route("receipt/select", c -> find(receipts, c, c.tail));
+
+        server.route("receipt/delete", c -> {
+            rows(receipts, c).remove(find(receipts, c, c.tail));
+            return Reply.msg("删除成功");
+        });
     }
 
     /** The caller's rows, oldest first. */

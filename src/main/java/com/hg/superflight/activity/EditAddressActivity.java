@@ -1,5 +1,6 @@
 package com.hg.superflight.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -53,6 +54,7 @@ public class EditAddressActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        selectDataHttp();
     }
 
     @Override
@@ -85,7 +87,10 @@ public class EditAddressActivity extends BaseActivity {
                         etArea.setText(selectObj.optJSONObject("data").optString("areaName"));
                         etAddress.setText(selectObj.optJSONObject("data").optString("address"));
                         etZipcode.setText(selectObj.optJSONObject("data").optString("zipCode"));
-                        if (selectObj.optJSONObject("data").optBoolean("isDefault")) {
+                        // The toggle starts from the stored flag, so saving keeps it unless tapped.
+                        isDefault = selectObj.optJSONObject("data").optBoolean("isDefault");
+                        flShow = isDefault ? 2 : 1;
+                        if (isDefault) {
                             ivDefault.setImageResource(R.drawable.test_on);
                         } else {
                             ivDefault.setImageResource(R.drawable.test_off);
@@ -159,9 +164,58 @@ public class EditAddressActivity extends BaseActivity {
             object.put("areaName", area);
             object.put("address", address);
             object.put("zipCode", zipCode);
+            object.put("id", id);
+            object.put("isDefault", isDefault);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // 带 id 保存即修改这条地址
+        NetWorkUtil.getInstance().getAddAddressData(object, BaseUtil.getToken(), done("修改成功"));
+    }
+
+    /**
+     * 删除收货地址
+     */
+    private void deleteDataHttp() {
+        NetWorkUtil.getInstance().getDeleteAddressData(id, BaseUtil.getToken(), done("删除成功"));
+    }
+
+    /**
+     * 修改或删除的回调：成功则提示，带着结果关闭，列表随之刷新
+     */
+    private org.xutils.common.Callback.CommonCallback done(String success) {
+        return new org.xutils.common.Callback.CommonCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                try {
+                    JSONObject object = new JSONObject(result.toString());
+                    if (object.optBoolean("status")) {
+                        ToastUtils.show(success);
+                        setResult(RESULT_OK, new Intent());
+                        finish();
+                    } else {
+                        ToastUtils.show(object.optString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtils.show(R.string.toast_network_exception);
+            }
+
+            @Override
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        };
     }
 
     /**
@@ -202,9 +256,7 @@ public class EditAddressActivity extends BaseActivity {
                 new MessageDialog.Builder(context)
                         .setTitle("删除")
                         .setMessage("确定要删除吗？")
-                        .setListener(dialog -> {
-
-                        })
+                        .setListener(dialog -> deleteDataHttp())
                         .show();
                 break;
             default:

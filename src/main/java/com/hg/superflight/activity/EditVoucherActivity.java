@@ -1,5 +1,6 @@
 package com.hg.superflight.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,7 +13,6 @@ import butterknife.OnClick;
 
 import com.hg.superflight.R;
 import com.hg.superflight.base.BaseActivity;
-import com.hg.superflight.base.BaseDialog;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.util.NetWorkUtil;
 import com.hg.superflight.util.dialog.MessageDialog;
@@ -133,7 +133,7 @@ public class EditVoucherActivity extends BaseActivity
                 new MessageDialog.Builder(context)
                         .setTitle("删除")
                         .setMessage("确定要删除吗？")
-                        .setListener(BaseDialog::dismiss)
+                        .setListener(dialog -> deleteDataHttp())
                         .show();
                 break;
             }
@@ -141,7 +141,7 @@ public class EditVoucherActivity extends BaseActivity
     }
 
     /**
-     * The title bar's right button validates the active tab and builds the request body.
+     * The title bar's right button validates the active tab and saves it.
      */
     @Override
     public void onRightClick(View view)
@@ -291,7 +291,70 @@ public class EditVoucherActivity extends BaseActivity
             }
         }
 
-        // The assembled body is only logged at info level.
         Timber.i("------%s", jsonObject.toString());
+        // 带 id 保存即修改这条发票抬头
+        try
+        {
+            jsonObject.put("id", id);
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        NetWorkUtil.getInstance().getAddReceiptData(jsonObject, BaseUtil.getToken(), done("修改成功"));
+    }
+
+    // 删除发票抬头
+    private void deleteDataHttp()
+    {
+        NetWorkUtil.getInstance().getDeleteReceiptData(id, BaseUtil.getToken(), done("删除成功"));
+    }
+
+    // 修改或删除的回调：成功则提示，带着结果关闭，列表随之刷新
+    private Callback.CommonCallback done(String success)
+    {
+        return new Callback.CommonCallback()
+        {
+            @Override
+            public void onSuccess(Object result)
+            {
+                try
+                {
+                    JSONObject jsonObject = new JSONObject(result.toString());
+                    if (jsonObject.optBoolean("status"))
+                    {
+                        ToastUtils.show(success);
+                        setResult(RESULT_OK, new Intent());
+                        finish();
+                    }
+                    else
+                    {
+                        ToastUtils.show(jsonObject.optString("msg"));
+                    }
+                }
+                catch (JSONException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback)
+            {
+                ToastUtils.show("网络异常");
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex)
+            {
+
+            }
+
+            @Override
+            public void onFinished()
+            {
+
+            }
+        };
     }
 }

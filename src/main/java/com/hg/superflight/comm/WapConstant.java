@@ -48,8 +48,10 @@ public class WapConstant {
     // 常用信息：地址、发票、乘机人、保险
     public static final String ADD_ADDRESS_INFO = "/address/add";
     public static final String SELECT_ADDRESS_INFO = "/address/select/";
+    public static final String DELETE_ADDRESS_INFO = "/address/delete/";
     public static final String ADD_RECEIPT_INFO = "/receipt/add";
     public static final String SELECT_RECEIPT_INFO = "/receipt/select/";
+    public static final String DELETE_RECEIPT_INFO = "/receipt/delete/";
     public static final String QUERY_RECEIPT_INFO = "/receipt/list";
     public static final String PASSENGER_INFO = "/passenger/add";
     public static final String PASSENGER_List = "/passenger/list";

@@ -196,6 +196,20 @@ public class NetWorkUtil {
 
 
     /**
+     * 删除发票信息，id 接在路径后
+     */
+    public void getDeleteReceiptData(long param, String token, Callback.CommonCallback callback) {
+        doPostHead(WapConstant.getUrl() + WapConstant.DELETE_RECEIPT_INFO + param, null, token, callback);
+    }
+
+    /**
+     * 删除地址信息，id 接在路径后
+     */
+    public void getDeleteAddressData(String param, String token, Callback.CommonCallback callback) {
+        doPostHead(WapConstant.getUrl() + WapConstant.DELETE_ADDRESS_INFO + param, null, token, callback);
+    }
+
+    /**
      * 添加保存地址信息
      *
      * @param param 参数
