@@ -18,9 +18,11 @@ import com.hg.superflight.bean.BeanWeChatOrder;
 import com.hg.superflight.easyapi.api.AddPaymentOrderApi;
 import com.hg.superflight.easyapi.api.AddUserPurchaseCardApi;
 import com.hg.superflight.easyapi.api.AliPayOrderApi;
+import com.hg.superflight.easyapi.api.BalancePaymentApi;
 import com.hg.superflight.easyapi.api.CardByTypeApi;
 import com.hg.superflight.easyapi.api.WeChatOrderApi;
 import com.hg.superflight.util.BaseUtil;
+import com.hg.superflight.util.dialog.PayPasswordDialog;
 import com.hg.superflight.util.viewutil.PayUtil;
 import com.hg.superflight.view.ImageAndTextDialog;
 import com.hjq.http.EasyHttp;
@@ -150,10 +152,33 @@ public class ShowSaleCardActivity extends BaseActivity implements MyCreateCardAd
                                 aliPayOrder(beanPublic.getMsg());
                             } else if (tradeType.equals(PayUtil.PAY_BY_WECHAT)) {
                                 wxPay(beanPublic.getMsg());
+                            } else if (tradeType.equals(PayUtil.PAY_BY_YU_E)) {
+                                balancePay(beanPublic.getMsg());
                             }
                         }
                     }
                 });
+    }
+
+    // 余额支付：输入支付密码，付清后领卡
+    private void balancePay(String paySn) {
+        new PayPasswordDialog.Builder(context)
+                .setTitle("余额支付")
+                .setSubTitle(getString(R.string.pay_card))
+                .setMoney(String.valueOf(mList.get(position).getPrice()))
+                .setListener((dialog, password) -> EasyHttp.post(baseActivity).api(new BalancePaymentApi(paySn, password))
+                        .request(new HttpCallback<BeanPublic>(baseActivity) {
+                            @Override
+                            public void onSucceed(BeanPublic result) {
+                                super.onSucceed(result);
+                                if (result.getCode() == BaseUtil.codeStatus) {
+                                    buyCard(String.valueOf(mList.get(position).getId()));
+                                } else {
+                                    ToastUtils.show(result.getMsg());
+                                }
+                            }
+                        }))
+                .show();
     }
 
     public void aliPayOrder(String orderTradeId) {

@@ -10,7 +10,7 @@ import com.hg.superflight.R;
 import com.hg.superflight.util.viewutil.PayUtil;
 
 /**
- * 购买时选择支付方式的对话框：显示价格，选支付宝或微信，确认后回调选中的支付方式
+ * 购买时选择支付方式的对话框：显示价格，选余额、支付宝或微信，确认后回调选中的支付方式
  */
 public class ImageAndTextDialog extends Dialog {
 
@@ -28,8 +28,9 @@ public class ImageAndTextDialog extends Dialog {
             dismiss();
             if (dialogListener != null) {
                 // The trade type is one of PayUtil's pay types, which the callers compare with.
-                dialogListener.onOk(rg_pay_type.getCheckedRadioButtonId() == R.id.rb_wechat
-                        ? PayUtil.PAY_BY_WECHAT : PayUtil.PAY_BY_ALI);
+                int checked = rg_pay_type.getCheckedRadioButtonId();
+                dialogListener.onOk(checked == R.id.rb_balance ? PayUtil.PAY_BY_YU_E
+                        : checked == R.id.rb_wechat ? PayUtil.PAY_BY_WECHAT : PayUtil.PAY_BY_ALI);
             }
         });
         findViewById(R.id.no).setOnClickListener(v -> dismiss());

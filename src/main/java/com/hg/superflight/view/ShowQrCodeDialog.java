@@ -88,10 +88,10 @@ public class ShowQrCodeDialog extends Dialog {
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
-                // This runs on the UI thread. If setIcon or setIconByBitmap was called before the
-                // task finished, this result replaces that image. On failure, it only logs and the
-                // image stays as it was.
-                if (BaseUtil.isObject(bitmap)){
+                // This runs on the UI thread. It shows only where the caller set no image of its
+                // own (setIcon or setIconByBitmap), such as a card's code. On failure, it only logs
+                // and the image stays as it was.
+                if (BaseUtil.isObject(bitmap) && iv_icon.getDrawable() == null){
                     scanbitmap = bitmap;
                     iv_icon.setImageBitmap(scanbitmap);
                 }else{
