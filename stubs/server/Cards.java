@@ -4,11 +4,16 @@ package server;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +23,7 @@ import server.StubServer.Reply;
 
 /**
  * Cards: the cards merchants put on sale, the cards members buy (paid first, as a payment order of
- * type "2"), hold, show and give to friends, and the merchants' sale records.
+ * type "2"), hold, show and give to friends, and the merchants' sale records; the daily sign-in.
  */
 final class Cards {
 
@@ -230,6 +235,68 @@ final class Cards {
             card.message = c.param("message");
             return Reply.msg("success");
         });
+
+        signIn(server);
+    }
+
+    /**
+     * Daily sign-in: once a day; the reward is 0.1 for each day of the run of days signed in a row
+     * (up to 7 days: 0.7); the total of the rewards, the history and the days of a month.
+     */
+    private static void signIn(StubServer server) {
+        Map<Member, List<Map<String, Object>>> signs = new HashMap<>();
+
+        // data is the new record: todayMoney, createDate, location.
+        server.route("signed/do", c -> {
+            List<Map<String, Object>> mine = signs.computeIfAbsent(c.member(), m -> new ArrayList<>());
+            LocalDate today = LocalDate.now();
+            LocalDate last = mine.isEmpty() ? null : day(mine.get(0));
+            if (today.equals(last)) {
+                throw new Refused("今天已签到");
+            }
+            int run = 1;
+            for (int i = 0; i < mine.size() && day(mine.get(i)).equals(today.minusDays(i + 1)); i++) {
+                run++;
+            }
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("todayMoney", new BigDecimal("0.1").multiply(BigDecimal.valueOf(Math.min(run, 7))).toPlainString());
+            record.put("createDate", System.currentTimeMillis());
+            record.put("location", c.param("location"));
+            mine.add(0, record);
+            return Reply.of("签到成功", record);
+        });
+
+        server.route("signed/lately", c -> {
+            BigDecimal total = BigDecimal.ZERO;
+            for (Map<String, Object> record : signs.getOrDefault(c.member(), List.of())) {
+                total = total.add(new BigDecimal((String) record.get("todayMoney")));
+            }
+            return Map.of("totalSignedMoney", total.toPlainString());
+        });
+
+        // Newest first, pageSize a page.
+        server.route("signed/history", c -> {
+            List<Map<String, Object>> mine = signs.getOrDefault(c.member(), List.of());
+            int size = Math.max(1, Integer.parseInt(Objects.requireNonNullElse(c.param("pageSize"), "10")));
+            int from = Math.min(mine.size(), (Math.max(1, Integer.parseInt(Objects.requireNonNullElse(c.param("pageNo"), "1"))) - 1) * size);
+            return Map.of("records", mine.subList(from, Math.min(mine.size(), from + size)), "total", mine.size());
+        });
+
+        // The days signed in the month (1-12) of this year.
+        server.route("signed/month", c -> {
+            List<Integer> days = new ArrayList<>();
+            for (Map<String, Object> record : signs.getOrDefault(c.member(), List.of())) {
+                LocalDate day = day(record);
+                if (day.getYear() == LocalDate.now().getYear() && String.valueOf(day.getMonthValue()).equals(c.param("month"))) {
+                    days.add(0, day.getDayOfMonth());
+                }
+            }
+            return days;
+        });
+    }
+
+    private static LocalDate day(Map<String, Object> record) {
+        return Instant.ofEpochMilli((Long) record.get("createDate")).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     /** The time of "yyyy-MM-dd HH:mm:ss" (or a day alone); refused otherwise. */

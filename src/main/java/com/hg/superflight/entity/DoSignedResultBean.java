@@ -1,12 +1,12 @@
 package com.hg.superflight.entity;
 
 /**
- * 签到结果：todayMoney 是本次签到得到的金额
+ * 签到结果：data 是这次的签到记录，todayMoney 是本次签到得到的金额
  */
 public class DoSignedResultBean {
     private int code;
     private String msg;
-    private String todayMoney;
+    private SignedInfo data;
 
     public int getCode() {
         return code;
@@ -17,6 +17,6 @@ public class DoSignedResultBean {
     }
 
     public String getTodayMoney() {
-        return todayMoney;
+        return data == null ? null : data.getTodayMoney();
     }
 }
