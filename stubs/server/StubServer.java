@@ -129,6 +129,8 @@ public class StubServer {
         Accounts.addTo(this);
         Wallet.addTo(this);
         Friends.addTo(this);
+        Common.addTo(this);
+        Cards.addTo(this);
         Flying.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.
