@@ -28,8 +28,6 @@ class Store {
     /** The version app/version reports. */
     volatile int apkVersion = 1;
     private int lastId;
-    // Flying (issue 14): the back office's catalogues by name ("planeShow", "flyingStudy", "insurance"), each item with its id.
-    final Map<String, List<Map<String, Object>>> catalogues = new HashMap<>();
 
     String nextId() {
         return String.valueOf(++lastId);
@@ -46,4 +44,7 @@ class Store {
     final List<Friends.Notice> notices = new ArrayList<>();
     /** News articles, oldest first. */
     final List<Friends.News> news = new ArrayList<>();
+
+    // 航展、飞行 (Flying): the back office's catalogues by name ("planeShow", "flyingStudy", "insurance"), each item with its id.
+    final Map<String, List<Map<String, Object>>> catalogues = new HashMap<>();
 }
