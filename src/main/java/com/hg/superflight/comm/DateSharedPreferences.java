@@ -33,6 +33,14 @@ public class DateSharedPreferences {
 		editor = settings.edit();
 	}
 
+	/**
+	 * 新界面登录后只写 MMKV（BaseUtil.initMkv）：旧文件里没有的值从那里读
+	 */
+	private static String newer(String key) {
+		String value = MMKV.defaultMMKV().decodeString(key);
+		return value == null ? "" : value;
+	}
+
 	public void saveLogin(Context context, String inNumber) {
 		dateshared(context, "loginJson");
 		editor.putString("loginJson", inNumber);
@@ -66,7 +74,7 @@ public class DateSharedPreferences {
 
 	public String getToken(Context context) {
 		dateshared(context, "token");
-		String token = settings.getString("token", "");
+		String token = settings.getString("token", newer("token"));
 		return token;
 	}
 
@@ -85,7 +93,7 @@ public class DateSharedPreferences {
 
 	public String getId(Context context) {
 		dateshared(context, "id");
-		String id = settings.getString("id", "");
+		String id = settings.getString("id", newer("id"));
 		return id;
 	}
 
@@ -104,7 +112,7 @@ public class DateSharedPreferences {
 
 	public String getVipCardNo(Context context) {
 		dateshared(context, "vipCard");
-		String vipCard = settings.getString("vipCard", "");
+		String vipCard = settings.getString("vipCard", newer("vipCard"));
 		return vipCard;
 	}
 
@@ -122,7 +130,7 @@ public class DateSharedPreferences {
 
 	public String getName(Context context) {
 		dateshared(context, "name");
-		String name = settings.getString("name", "");
+		String name = settings.getString("name", newer("name"));
 		return name;
 	}
 
@@ -140,7 +148,7 @@ public class DateSharedPreferences {
 
 	public String getHeadPic(Context context) {
 		dateshared(context, "headPic");
-		String headPic = settings.getString("headPic", "");
+		String headPic = settings.getString("headPic", newer("headPic"));
 		// Every read logs the value under tag "0305".
 		Log.d("0305", "getHeadPic="+headPic);
 		return headPic;
@@ -162,7 +170,7 @@ public class DateSharedPreferences {
 
 	public String getMobile(Context context) {
 		dateshared(context, "mobile");
-		String mobile = settings.getString("mobile", "");
+		String mobile = settings.getString("mobile", newer("mobile"));
 		return mobile;
 	}
 
@@ -237,7 +245,7 @@ public class DateSharedPreferences {
 
 	public String getMemberType(Context context) {
 		dateshared(context, "memberType");
-		String memberType = settings.getString("memberType", "");
+		String memberType = settings.getString("memberType", newer("memberTypeText"));
 		return memberType;
 	}
 
@@ -506,7 +514,7 @@ public class DateSharedPreferences {
 
     public String getSuperJoinState(Context context){
         dateshared(context,"super_join_state");
-        return settings.getString("state","");
+        return settings.getString("state",newer("super_join_state"));
     }
 
     public void clearSuperJoinState(Context context){
