@@ -45,7 +45,7 @@ public class CardManageActivityTest {
     }
 
     /** Creates a card of the first type, from today to today, through CreateCardFragment as a merchant fills it in. */
-    static void createCard(CardManageActivity manage, String name, String price) throws Exception {
+    public static void createCard(CardManageActivity manage, String name, String price) throws Exception {
         Fragment create = page(manage, 0, CreateCardFragment.class);
         Spinner types = create.getView().findViewById(R.id.sp_card_type);
         TestSupport.await(() -> types.getAdapter() != null);

@@ -107,7 +107,7 @@ public class MyCardActivityTest {
     }
 
     /** Taps the buy button of the card of that name (all members' cards are on sale) and pays by the way given. */
-    private static void buy(ShowSaleCardActivity sale, String name, int way) throws Exception {
+    public static void buy(ShowSaleCardActivity sale, String name, int way) throws Exception {
         ListView list = sale.findViewById(R.id.lv_buy_card);
         TestSupport.await(() -> list.getAdapter().getCount() > 0);
         int row = 0;
