@@ -644,7 +644,8 @@ public class NetWorkUtil {
         // request without a restart.
         MMKV mmkv = MMKV.defaultMMKV();
         String language = mmkv.decodeString("default_language");
-        switch (language) {
+        // none stored (the log out clears MMKV) counts as not Chinese, as any other value does
+        switch (String.valueOf(language)) {
             case "en":
                 return false;
             case "zh_CN":

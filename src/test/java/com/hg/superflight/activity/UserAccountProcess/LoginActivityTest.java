@@ -1,21 +1,25 @@
 package com.hg.superflight.activity.UserAccountProcess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.activity.HomePageActivity;
+import com.hg.superflight.activity.ModifyDataActivity;
 import com.hg.superflight.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -24,16 +28,40 @@ public class LoginActivityTest {
 
     @Test
     public void logsInAndOpensTheHomePage() throws Exception {
-        TestSupport.register("13911112222", "pass1234");
+        TestSupport.register("13070000001", "pass1234");
         // as the app starts: the splash first, which opens this screen
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13911112222");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("pass1234");
-        login.findViewById(R.id.bt_login).performClick();
+        logIn(login, "13070000001", "pass1234");
         TestSupport.await(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+
+        // the newer screens send the token the login kept: the profile shows the member
+        ModifyDataActivity profile = Robolectric.buildActivity(ModifyDataActivity.class).setup().get();
+        TextView name = profile.findViewById(R.id.tv_modify_name);
+        TestSupport.await(() -> name.getText().length() > 0);
+        assertEquals("13070000001", name.getText().toString());
+    }
+
+    @Test
+    public void refusesEmptyFieldsBeforeAskingAndShowsTheServersRefusal() throws Exception {
+        TestSupport.register("13070000003", "pass1234");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, "", "pass1234");
+        assertEquals("账户不能为空！", ShadowToast.getTextOfLatestToast());
+        logIn(login, "13070000003", "");
+        assertEquals("请输入正确的密码", ShadowToast.getTextOfLatestToast());
+
+        logIn(login, "13070000003", "wrong123");
+        TestSupport.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+    }
+
+    private static void logIn(LoginActivity login, String mobile, String password) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
     }
 }
