@@ -88,6 +88,31 @@ public class CertificationActivityTest {
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_price));
     }
 
+    @Test
+    public void aKeywordRegisteredAndPaidIsListedAndTakenSince() throws Exception {
+        TestSupport.logIn("13070000054", "pass1234");
+        TestSupport.server().credit("13070000054", "300");
+        setPayPassword("123456");
+        // AddKeywordsActivity is for members verified as a person; nothing in the app opens it
+        MMKV.defaultMMKV().encode("verified_type", "1");
+        AddKeywordsActivity keywords = Robolectric.buildActivity(AddKeywordsActivity.class).setup().get();
+        ((EditText) keywords.findViewById(R.id.ed_real_name)).setText("超级飞行");
+        CheckBox free = keywords.findViewById(R.id.im_name);
+        TestSupport.await(free::isChecked);
+        keywords.findViewById(R.id.bu_keywords).performClick();
+        payFromTheBalance("123456");
+        TestSupport.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        keywords.findViewById(R.id.bu_keywords).performClick();
+        TestSupport.await(() -> "该关键字已被注册".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the list: a new post offers the keyword
+        PostDynamicActivity post = Robolectric.buildActivity(PostDynamicActivity.class, new Intent().putExtra("fileType", 0)).setup().get();
+        ViewGroup labels = post.findViewById(R.id.lv_show_keywords);
+        TestSupport.await(() -> labels.getChildCount() > 0);
+        assertEquals("超级飞行", ((TextView) labels.getChildAt(0)).getText().toString());
+    }
+
     private EnterpriseCertificationActivity submitCompany(String name) throws Exception {
         CertificationActivity certification = Robolectric.buildActivity(CertificationActivity.class).setup().get();
         certification.findViewById(R.id.si_enterprise_certification).performClick();
