@@ -2,6 +2,7 @@ package com.hg.superflight.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -506,12 +507,15 @@ public class ModifyDataActivity extends BaseActivity {
     }
 
     /**
-     * tv_invitation is bound here but has no case, so clicking it does nothing; copying is done by
-     * the long press in initView.
+     * The ViewBinding sends the clicks of the invitation row, ll_offer_code, here: they show the
+     * code on InvitationCodeActivity; the long press in initView copies it.
      */
     @OnClick({R.id.iv_rmb_pay_camera, R.id.ci_modify_avatar, R.id.tv_modify_sex, R.id.tv_invitation})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_offer_code:
+                startActivity(new Intent(context, InvitationCodeActivity.class).putExtra("yaoyuema", yaoyuema));
+                break;
             case R.id.ci_modify_avatar:
                 // Only the first picked item is uploaded. AvatarUploadCallback then passes the
                 // returned path to initModifyAvatar.

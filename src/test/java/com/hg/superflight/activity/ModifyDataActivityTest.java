@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
+import com.hg.superflight.comm.AESUtil;
 import com.hg.superflight.comm.WapConstant;
 import com.hg.superflight.util.BaseUtil;
 import com.tencent.mmkv.MMKV;
@@ -28,7 +31,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** The profile, opened from MyFragment's header, which shows the result. */
+/** The profile, opened from MyFragment's header, which shows the result, and the invitation code it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyDataActivityTest {
 
@@ -65,6 +68,20 @@ public class ModifyDataActivityTest {
 
         // the header shows the new name the next time the tab is made
         assertEquals("新名字", ((TextView) myTab().findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    @Test
+    public void showsAndCopiesTheInvitationCode() throws Exception {
+        TestSupport.logIn("13070000042", "pass1234");
+        ModifyDataActivity modify = Robolectric.buildActivity(ModifyDataActivity.class).setup().get();
+        modify.findViewById(R.id.ll_offer_code).performClick();
+        InvitationCodeActivity invitation = Robolectric.buildActivity(InvitationCodeActivity.class, shadowOf(modify).getNextStartedActivity()).setup().get();
+        String code = ((TextView) invitation.findViewById(R.id.tv_yaoyuema)).getText().toString();
+        assertEquals("13070000042", AESUtil.decrypt(code));
+        invitation.findViewById(R.id.btn_copy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) invitation.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private static MainActivity myTab() {
