@@ -91,7 +91,7 @@ public class CertificationActivityTest {
     @Test
     public void aKeywordRegisteredAndPaidIsListedAndTakenSince() throws Exception {
         TestSupport.logIn("13070000054", "pass1234");
-        TestSupport.server().credit("13070000054", "300");
+        TestSupport.server().credit("13070000054", "600");
         setPayPassword("123456");
         // AddKeywordsActivity is for members verified as a person; nothing in the app opens it
         MMKV.defaultMMKV().encode("verified_type", "1");
@@ -99,7 +99,14 @@ public class CertificationActivityTest {
         ((EditText) keywords.findViewById(R.id.ed_real_name)).setText("超级飞行");
         CheckBox free = keywords.findViewById(R.id.im_name);
         TestSupport.await(free::isChecked);
+        // two years: the server's fee
+        ((ViewGroup) keywords.findViewById(R.id.av_keywords)).getChildAt(2).performClick();
+        TextView fee = keywords.findViewById(R.id.tv_amount);
+        TestSupport.await(() -> "600".equals(fee.getText().toString()));
         keywords.findViewById(R.id.bu_keywords).performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_price) != null);
+        assertEquals("¥600", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_price)).getText().toString());
         payFromTheBalance("123456");
         TestSupport.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
 
