@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -105,12 +106,12 @@ final class Accounts {
         });
 
         // data: true while the mobile is not registered.
-        server.route("member/checkMobile", c -> Reply.of("success", !store.members.containsKey(c.required("mobile", "手机号不能为空"))));
+        server.route("member/checkMobile", c -> !store.members.containsKey(c.required("mobile", "手机号不能为空")));
 
         // data: true while no member has the user name.
         server.route("member/checkUserName", c -> {
             String userName = c.required("userName", "用户昵称不能为空");
-            return Reply.of("success", store.members.values().stream().noneMatch(m -> userName.equals(m.userName)));
+            return store.members.values().stream().noneMatch(m -> userName.equals(m.userName));
         });
 
         // The code is the last one member/sms sent to the mobile that memberJson names.
@@ -193,7 +194,7 @@ final class Accounts {
             ImageIO.write(image, "png", png);
             member.qrcode = "/qrcode/" + member.id + ".png";
             store.files.put(member.qrcode.substring(1), png.toByteArray());
-            return Reply.of("success", member.qrcode);
+            return member.qrcode;
         });
 
         // The digital RMB account of the member whose id ends the path; data null while none is stored.
@@ -275,8 +276,8 @@ final class Accounts {
         server.route("invited/getList", c -> {
             List<Map<String, String>> rows = new ArrayList<>();
             for (Member m : invitees.getOrDefault(c.member(), List.of())) {
-                rows.add(Map.of("userName", String.valueOf(m.userName), "mobile", m.mobile,
-                        "headPic", String.valueOf(m.headPic), "state", m.loginDate != null ? "1" : "0"));
+                rows.add(Map.of("userName", Objects.toString(m.userName, ""), "mobile", m.mobile,
+                        "headPic", Objects.toString(m.headPic, ""), "state", m.loginDate != null ? "1" : "0"));
             }
             return rows;
         });
