@@ -113,7 +113,7 @@ public class WapConstant {
     public static final String JOIN_INFO = "/join/mine";
     public static final String ADD_FRIEND = "/friend/add";
     public static final String FRIEND_INFO = "/friend/info";
-    public static final String AFFICHE_INFO = "/message/affiche";
+    public static final String AFFICHE_INFO = "/notification/list";//系统通知，与新界面同一接口
     public static final String SELECT_ACCOUNT = "/account/select";
     public static final String QUERY_ACCOUNT = "/account/query";
     public static final String CONSUMPTION_DETAILS = "/account/consumption";
