@@ -49,7 +49,7 @@ public class AirportRadarActivityTest {
     }
 
     /** A tap on the map just above the position, where a marker's icon stands. */
-    static void tap(MapView map, LatLng at) {
+    public static void tap(MapView map, LatLng at) {
         Point point = map.getMap().getProjection().toScreenLocation(at);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x, point.y - 2, 0));
