@@ -128,6 +128,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         Accounts.addTo(this);
         Wallet.addTo(this);
+        Tours.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.
         http.createContext("/", this::serve);

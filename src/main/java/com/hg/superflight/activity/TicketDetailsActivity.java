@@ -189,6 +189,8 @@ public class TicketDetailsActivity extends BaseActivity implements TourScrollVie
                         data = json.optJSONObject("data");
                         tvName.setText(data.optString("name"));
                         tvAddress.setText(data.optString("address"));
+                        // 预订时带给门票订单页
+                        getIntent().putExtra("name", data.optString("name")).putExtra("price", data.optString("price"));
                     } else {
                         ToastUtils.show("查询景点详情失败");
                     }

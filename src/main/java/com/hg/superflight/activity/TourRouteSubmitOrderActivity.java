@@ -277,13 +277,13 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements NameLi
     }
 
     /**
-     * Builds a JSON-like array text from the server passenger list. For example, names A and B
-     * give ["A","B"]. The substring drops the trailing comma before "]" is added.
+     * Builds a JSON-like array text from the passengers shown (listName). For example, names A and
+     * B give ["A","B"]. The substring drops the trailing comma before "]" is added.
      */
     private String getPassengerNames() {
         StringBuilder names = new StringBuilder("[");
-        for (int i = 0; i < data.size(); i++) {
-            names.append("\"").append(data.get(i).getName()).append("\"").append(",");
+        for (int i = 0; i < listName.size(); i++) {
+            names.append("\"").append(listName.get(i).getName()).append("\"").append(",");
         }
         names = new StringBuilder(names.substring(0, names.length() - 1) + "]");
         return names.toString();

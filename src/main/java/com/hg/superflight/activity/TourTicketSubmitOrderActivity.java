@@ -25,6 +25,7 @@ import com.hg.superflight.view.SuperListView;
 import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -108,6 +109,9 @@ public class TourTicketSubmitOrderActivity extends BaseActivity implements Ticke
 
     @Override
     public void initView() {
+        tvTourname.setText(getIntent().getStringExtra("name"));
+        tvPrice.setText("¥" + getIntent().getStringExtra("price"));
+        tvTotal.setText(tvPrice.getText());
         adapter = new TicketSafeAdapter(this);
         lvInsurance.setAdapter(adapter);
         Message message = new Message();
@@ -194,10 +198,11 @@ public class TourTicketSubmitOrderActivity extends BaseActivity implements Ticke
                 startActivityForResult(intent, 1003);
                 break;
             case R.id.ll_reduce:
-                ToastUtils.show("减");
-                break;
             case R.id.ll_add:
-                ToastUtils.show("加");
+                // 张数至少 1，总价 = 单价 × 张数
+                int num = Math.max(1, Integer.parseInt(tvNum.getText().toString()) + (view.getId() == R.id.ll_add ? 1 : -1));
+                tvNum.setText(String.valueOf(num));
+                tvTotal.setText("¥" + new BigDecimal(getIntent().getStringExtra("price")).multiply(BigDecimal.valueOf(num)));
                 break;
             case R.id.fl_insurance_pic:
                 // isclick true means the insurance list is treated as collapsed. Each tap flips
@@ -215,7 +220,8 @@ public class TourTicketSubmitOrderActivity extends BaseActivity implements Ticke
                 }
                 break;
             case R.id.bt_submit:
-                baseStartActivity(PaymentOrderActivity.class);
+                startActivity(new Intent(this, PaymentOrderActivity.class).putExtra("tourname", tvTourname.getText().toString())
+                        .putExtra("paymoney", tvTotal.getText().toString()));
                 break;
         }
     }

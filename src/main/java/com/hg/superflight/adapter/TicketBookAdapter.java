@@ -1,5 +1,6 @@
 package com.hg.superflight.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -51,8 +52,10 @@ public class TicketBookAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tvTicketName.setText(tickets[position]);
-        // The context is the fragment's activity, so no new-task flag is needed.
-        holder.tvBook.setOnClickListener(v -> context.startActivity(new Intent(context, TourTicketSubmitOrderActivity.class)));
+        // The context is the fragment's activity, so no new-task flag is needed; the order form gets
+        // its extras (the scenic spot's name and price).
+        holder.tvBook.setOnClickListener(v -> context.startActivity(new Intent(context, TourTicketSubmitOrderActivity.class)
+                .putExtras(((Activity) context).getIntent())));
         return convertView;
     }
 

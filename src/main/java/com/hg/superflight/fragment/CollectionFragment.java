@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CollectionActivity;
 import com.hg.superflight.activity.HotelDetailActivity;
+import com.hg.superflight.activity.TicketDetailsActivity;
 import com.hg.superflight.adapter.rv.RvCollectionAdapter;
 import com.hg.superflight.base.BaseDialog;
 import com.hg.superflight.base.BaseFragment;
@@ -62,14 +63,18 @@ public class CollectionFragment extends BaseFragment<CollectionActivity> {
     }
 
     /**
-     * Holds the hotel rows used by item clicks and deletes. It is set only by a non-empty hotel
-     * response.
+     * Holds the rows used by item clicks and deletes. It is set by a non-empty hotel response or
+     * by the attractions response.
      */
     List<BeanCollection.DataBean.RowsBean> list;
     @Override
     protected void initData() {
        rvCollectionAdapter = new RvCollectionAdapter(context);
        rvCollectionAdapter.setOnItemClickListener((recyclerView, itemView, position) -> {
+           if (type != 1) {
+               TicketDetailsActivity.start(context, list.get(position).getId());
+               return;
+           }
            Intent intent = new Intent(context, HotelDetailActivity.class);
            // The detail screen receives the row's id under "hotel_id".
            intent.putExtra("hotel_id",list.get(position).getId());
@@ -174,10 +179,14 @@ public class CollectionFragment extends BaseFragment<CollectionActivity> {
     private void getQueryFavoriteAttractions() {
         EasyHttp.get(this)
                 .api(new QueryFavoriteAttractionsApi(pageNo))
-                .request(new HttpCallback<BeanPublic>(this) {
+                .request(new HttpCallback<BeanCollection>(this) {
                     @Override
-                    public void onSucceed(BeanPublic result) {
+                    public void onSucceed(BeanCollection result) {
                         super.onSucceed(result);
+                        if (result.getCode() == BaseUtil.codeStatus) {
+                            list = new ArrayList(result.getData().getRows());
+                            rvCollectionAdapter.setData(list);
+                        }
                     }
                 });
     }
