@@ -130,6 +130,7 @@ public class StubServer {
         Wallet.addTo(this);
         Tours.addTo(this);
         Common.addTo(this);
+        Flying.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.
         http.createContext("/", this::serve);
