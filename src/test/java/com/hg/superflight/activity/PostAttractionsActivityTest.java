@@ -17,6 +17,7 @@ import com.baidu.location.PositionSetting;
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostAttractionsActivityTest {
+
+    /** ButterKnife takes a click again only once the frame after the last one has run: let it run, for the next test. */
+    @After
+    public void letTheLastClickEnd() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void postsAnAttractionThatTheTicketListShows() throws Exception {
@@ -38,6 +45,7 @@ public class PostAttractionsActivityTest {
         ((EditText) post.findViewById(R.id.et_ticket_price)).setText("80");
 
         // the address is the one the map screen reports
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         post.findViewById(R.id.ll_select_address).performClick();
         ShadowActivity.IntentForResult map = shadowOf(post).getNextStartedActivityForResult();
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, map.intent).setup().get();

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,17 +38,28 @@ import com.hjq.http.listener.HttpCallback;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.Callback;
 
+import server.Flying;
+
 @RunWith(RobolectricTestRunner.class)
 public class TourActivityTest {
+
+    /** ButterKnife takes a click again only once the frame after the last one has run: let it run, for the next test. */
+    @After
+    public void letTheLastClickEnd() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void showsTheRoutesAndTicketsNearby() throws Exception {
@@ -95,6 +107,58 @@ public class TourActivityTest {
     }
 
     @Test
+    public void aRouteIsOrderedForItsTravellersAndLeftUnpaid() throws Exception {
+        TestSupport.logIn("13120000006", "pass1234");
+        Flying.add(TestSupport.server(), "insurance", Map.of("title", "旅游意外险", "firmName", "平安", "logo", "", "price", "10"));
+        RouteDetailsActivity route = route("乐山大佛", "150", 27.00);
+        route.findViewById(R.id.bt_submit).performClick();
+        TourRouteSubmitOrderActivity order = Robolectric.buildActivity(TourRouteSubmitOrderActivity.class, shadowOf(route).getNextStartedActivity()).setup().get();
+        assertEquals("乐山大佛路1号出发", ((TextView) order.findViewById(R.id.tv_start_add)).getText().toString());
+
+        // a traveller, stored with the member's passengers
+        order.findViewById(R.id.ll_add_people).performClick();
+        ShadowActivity.IntentForResult people = shadowOf(order).getNextStartedActivityForResult();
+        FlightPeopleDetailActivity traveller = Robolectric.buildActivity(FlightPeopleDetailActivity.class, people.intent).setup().get();
+        ((EditText) traveller.findViewById(R.id.et_flightname)).setText("张三");
+        ((EditText) traveller.findViewById(R.id.et_flightID)).setText("510104199001011234");
+        traveller.getTitleBar().getRightView().performClick();
+        TestSupport.await(traveller::isFinishing);
+        shadowOf(order).receiveResult(people.intent, Activity.RESULT_OK, shadowOf(traveller).getResultIntent());
+        assertEquals("¥150.0", ((TextView) order.findViewById(R.id.tv_total)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        order.findViewById(R.id.ll_dateinput).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, pick.intent).setup().get();
+        String date = pickLastDay(calendar);
+        shadowOf(order).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        assertEquals(date, ((TextView) order.findViewById(R.id.tv_date)).getText().toString());
+
+        // the insurers come a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView insurers = order.findViewById(R.id.lv_insurance);
+        TestSupport.await(() -> insurers.getAdapter().getCount() > 0);
+        insurers.getAdapter().getView(insurers.getAdapter().getCount() - 1, null, insurers).findViewById(R.id.cb_select).performClick();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        order.findViewById(R.id.bt_submit).performClick();
+        PaymentOrderActivity pay = Robolectric.buildActivity(PaymentOrderActivity.class, next(order, PaymentOrderActivity.class)).setup().get();
+        assertEquals("乐山大佛", ((TextView) pay.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("¥150.0", ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString());
+        pay.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        TestSupport.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        // stored once, with its price and travellers
+        ListView orders = tourOrders();
+        View stored = row(orders, "景点游览");
+        assertEquals(1, orders.getAdapter().getCount());
+        assertEquals("¥150.0", ((TextView) stored.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("1人", ((TextView) stored.findViewById(R.id.tv_people)).getText().toString());
+        assertEquals("待支付", ((TextView) stored.findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
     public void aTicketIsBookedForADateAndACountAndLeftUnpaid() throws Exception {
         TestSupport.logIn("13120000004", "pass1234");
         collect(route("九寨沟", "120", 33.20));
@@ -120,7 +184,7 @@ public class TourActivityTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         order.findViewById(R.id.bt_submit).performClick();
-        PaymentOrderActivity pay = Robolectric.buildActivity(PaymentOrderActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        PaymentOrderActivity pay = Robolectric.buildActivity(PaymentOrderActivity.class, next(order, PaymentOrderActivity.class)).setup().get();
         assertEquals("¥240", ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString());
         pay.findViewById(R.id.tv_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
@@ -271,6 +335,20 @@ public class TourActivityTest {
                 }
             }
         }
+    }
+
+    /** The screen's next start of the other screen, once it comes (the starts of other screens passed over). */
+    private static Intent next(Activity screen, Class<?> other) throws Exception {
+        Intent[] started = new Intent[1];
+        TestSupport.await(() -> {
+            for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                if (i.getComponent().getClassName().equals(other.getName())) {
+                    started[0] = i;
+                }
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     /** The list's first row whose name shows the text, once the reply has come. */
