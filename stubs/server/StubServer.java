@@ -131,6 +131,7 @@ public class StubServer {
         Friends.addTo(this);
         Common.addTo(this);
         Cards.addTo(this);
+        Tours.addTo(this);
         Flying.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.
