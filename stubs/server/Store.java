@@ -31,4 +31,10 @@ class Store {
     String nextId() {
         return String.valueOf(++lastId);
     }
+
+    // issue 13 (Places): what the back office sets
+    /** Airports by id. */
+    final Map<String, Places.Airport> airports = new LinkedHashMap<>();
+    /** Each city's weather, by its name without "市". */
+    final Map<String, Places.Weather> weather = new HashMap<>();
 }

@@ -71,6 +71,8 @@ public class StubServer {
     public static final class Reply {
         final String msg;
         final Object data;
+        /** Sent as it is, without the envelope (a service of another host, e.g. the weather). */
+        boolean raw;
 
         private Reply(String msg, Object data) {
             this.msg = msg;
@@ -83,6 +85,12 @@ public class StubServer {
 
         public static Reply msg(String msg) {
             return new Reply(msg, null);
+        }
+
+        public static Reply raw(Object body) {
+            Reply reply = new Reply(null, body);
+            reply.raw = true;
+            return reply;
         }
     }
 
@@ -128,6 +136,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         Accounts.addTo(this);
         Wallet.addTo(this);
+        Places.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.
         http.createContext("/", this::serve);
@@ -155,6 +164,19 @@ public class StubServer {
     /** Credits a member's balance, as the back office would. */
     public void credit(String mobile, String amount) {
         Wallet.credit(store, store.members.get(mobile), new BigDecimal(amount), "后台充值");
+    }
+
+    /** The back office adds an airport (level "1" to "6", as AirPortActivity's tabs); its id. */
+    public String addAirport(String name, String level, double latitude, double longitude, String address, String... images) {
+        return Places.addAirport(store, name, level, latitude, longitude, address, List.of(images));
+    }
+
+    /**
+     * Sets a city's weather as the weather service has it: now's condition, temperature (°C),
+     * visibility, wind scale and PM2.5, then each day from today as {condition, min, max}.
+     */
+    public void setWeather(String city, String text, int tmp, int vis, int wind, int pm25, String[]... days) {
+        Places.setWeather(store, city, text, tmp, vis, wind, pm25, List.of(days));
     }
 
     /**
@@ -201,11 +223,13 @@ public class StubServer {
                 params(exchange, call);
                 Object result = handler.handle(call);
                 Reply reply = result instanceof Reply ? (Reply) result : Reply.of("success", result);
-                envelope = new JsonObject();
-                envelope.addProperty("code", 200);
-                envelope.addProperty("status", true);
-                envelope.addProperty("msg", reply.msg);
-                envelope.add("data", GSON.toJsonTree(reply.data));
+                envelope = reply.raw ? GSON.toJsonTree(reply.data).getAsJsonObject() : new JsonObject();
+                if (!reply.raw) {
+                    envelope.addProperty("code", 200);
+                    envelope.addProperty("status", true);
+                    envelope.addProperty("msg", reply.msg);
+                    envelope.add("data", GSON.toJsonTree(reply.data));
+                }
             }
         } catch (Refused e) {
             envelope = failure(e.code, e.getMessage());
