@@ -52,7 +52,8 @@ public class HotelActivity extends BaseActivity {
     SmartRefreshLayout smHotel;
     private RvHotelAdapter rvHotelAdapter;
     /**
-     * Sent to the API as strings. They stay "0.0" until the GPS callback has delivered a fix.
+     * Sent to the API as strings. They hold the home page's position ("0.0" without one) until the
+     * GPS callback has delivered a fix.
      */
     private String latitude = "0.0";
     private String longitude = "0.0";
@@ -80,6 +81,9 @@ public class HotelActivity extends BaseActivity {
             startActivity(intent);
         });
         rvHotel.setAdapter(rvHotelAdapter);
+        // 首页传来的定位，GPS 有位置时以 GPS 为准
+        latitude = String.valueOf(getIntent().getDoubleExtra("latitude", 0.0));
+        longitude = String.valueOf(getIntent().getDoubleExtra("longitude", 0.0));
         // Loads page 1 as soon as the list is attached.
         getHotelInfo("");
     }

@@ -1,5 +1,7 @@
 package com.hg.superflight.activity;
 
+import android.widget.ListView;
+
 import com.hg.superflight.R;
 import com.hg.superflight.adapter.HotelViewOrderAdapter;
 import com.hg.superflight.base.BaseActivity;
@@ -25,6 +27,7 @@ public class HotelViewOrderActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		adapter = new HotelViewOrderAdapter(context);
+		((ListView) findViewById(R.id.lv_list)).setAdapter(adapter);
 	}
 
 }
