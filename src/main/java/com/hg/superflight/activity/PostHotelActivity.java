@@ -207,7 +207,7 @@ public class PostHotelActivity extends BaseActivity {
                                         // prefix. The detail entries are sent as returned.
                                         coverImage = WapConstant.getUrl() + bean.getData().get(0);
                                         List<String> data = new ArrayList<>();
-                                        for (int i = 0; i < bean.getData().size() - 1; i++) {
+                                        for (int i = 1; i < bean.getData().size(); i++) {
                                             data.add(bean.getData().get(i));
                                         }
 
