@@ -92,7 +92,7 @@ final class Cards {
 
     static void addTo(StubServer server) {
         Store store = server.store;
-        List<Card> cards = new ArrayList<>();
+        List<Card> cards = store.cards;
         List<Held> held = new ArrayList<>();
         List<Map<String, Object>> sales = new ArrayList<>();
         Set<Order> redeemed = new HashSet<>();

@@ -203,6 +203,17 @@ final class Places {
             return Map.of("list", StubServer.page(rows, c.param("pageNo")).get("rows"));
         });
 
+        // The cards a merchant has on sale now (GolfDetailsActivity's services).
+        server.route("merchant/vouchers", c -> {
+            List<Map<String, Object>> vouchers = new ArrayList<>();
+            for (Cards.Card card : store.cards) {
+                if (card.merchant.id.equals(c.param("memberId")) && card.endDate >= System.currentTimeMillis()) {
+                    vouchers.add(Map.of("id", card.id, "name", card.name, "price", card.price));
+                }
+            }
+            return vouchers;
+        });
+
         // Airports of the level within distance kilometres of the position, nearest first.
         server.route("airport/lbs", c -> {
             double latitude = coordinate(c, "latitude");

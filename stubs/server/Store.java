@@ -37,4 +37,6 @@ class Store {
     final Map<String, Places.Airport> airports = new LinkedHashMap<>();
     /** Each city's weather, by its name without "市". */
     final Map<String, Places.Weather> weather = new HashMap<>();
+    // issue 11 (Cards): the cards merchants put on sale, oldest first; Places lists a merchant's (merchant/vouchers)
+    final List<Cards.Card> cards = new ArrayList<>();
 }

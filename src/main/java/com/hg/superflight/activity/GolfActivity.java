@@ -53,6 +53,7 @@ public class GolfActivity extends BaseActivity {
         rvGolfListAdapter.setOnItemClickListener((recyclerView, itemView, position) -> {
             Intent intent = new Intent(context, GolfDetailsActivity.class);
             intent.putExtra("listBean", (Parcelable) rvGolfListAdapter.getData().get(position));
+            intent.putExtra("memberId", rvGolfListAdapter.getData().get(position).getMemberId());
             startActivity(intent);
         });
         wrGolf.setAdapter(rvGolfListAdapter);

@@ -27,11 +27,13 @@ import com.hg.superflight.comm.Constant;
 import com.hg.superflight.comm.WapConstant;
 import com.hg.superflight.easyapi.api.AddPaymentOrderApi;
 import com.hg.superflight.easyapi.api.AliPayOrderApi;
+import com.hg.superflight.easyapi.api.BalancePaymentApi;
 import com.hg.superflight.easyapi.api.MerchantVoucherIdListApi;
 import com.hg.superflight.easyapi.api.WeChatOrderApi;
 import com.hg.superflight.entity.GolfCardBean;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.util.StringUtil;
+import com.hg.superflight.util.dialog.PayPasswordDialog;
 import com.hg.superflight.util.viewutil.PayUtil;
 import com.hg.superflight.view.ImageAndTextDialog;
 import com.hjq.http.EasyHttp;
@@ -149,6 +151,7 @@ public class GolfDetailsActivity extends BaseActivity {
         tvGolfCourseName.setText(listBean.getName());
         tvGolfCourseIntroduction.setText(listBean.getInsertDate());
         tvGolfCourseAddress.setText(listBean.getAddress());
+        queryBusinessCardList();
     }
 
     private void addOrder() {
@@ -173,10 +176,31 @@ public class GolfDetailsActivity extends BaseActivity {
                     } else if (tradeTypes.equals(PayUtil.PAY_BY_WECHAT)) {
                         //微信订单参数
                         wxPay(beanPublic.getMsg());
+                    } else if (tradeTypes.equals(PayUtil.PAY_BY_YU_E)) {
+                        balancePay(beanPublic.getMsg());
                     }
                 }
             }
         });
+    }
+
+    /**
+     * 余额支付：输入支付密码
+     */
+    private void balancePay(String orderId) {
+        new PayPasswordDialog.Builder(context)
+                .setTitle("余额支付")
+                .setSubTitle(getString(R.string.buy_golf_card))
+                .setMoney(String.valueOf(golfCardBean.getData().get(checkedIndex).getPrice()))
+                .setListener((dialog, password) -> EasyHttp.post(baseActivity).api(new BalancePaymentApi(orderId, password))
+                        .request(new HttpCallback<BeanPublic>(baseActivity) {
+                            @Override
+                            public void onSucceed(BeanPublic result) {
+                                super.onSucceed(result);
+                                ToastUtils.show(result.getCode() == BaseUtil.codeStatus ? "支付成功" : result.getMsg());
+                            }
+                        }))
+                .show();
     }
 
     /**

@@ -41,6 +41,8 @@ public class BeanGolfList {
             private String longitude;
             private String images;
             private String insertDate;
+            /** The merchant whose course it is. */
+            private String memberId;
 
             public ListBean() {
             }
@@ -53,6 +55,7 @@ public class BeanGolfList {
                 longitude = in.readString();
                 images = in.readString();
                 insertDate = in.readString();
+                memberId = in.readString();
             }
 
             @Override
@@ -64,6 +67,7 @@ public class BeanGolfList {
                 dest.writeString(longitude);
                 dest.writeString(images);
                 dest.writeString(insertDate);
+                dest.writeString(memberId);
             }
 
             @Override
@@ -121,6 +125,10 @@ public class BeanGolfList {
 
             public String getInsertDate() {
                 return insertDate;
+            }
+
+            public String getMemberId() {
+                return memberId;
             }
         }
     }
