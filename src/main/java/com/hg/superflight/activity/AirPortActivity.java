@@ -1,5 +1,6 @@
 package com.hg.superflight.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -174,7 +175,7 @@ public class AirPortActivity extends BaseActivity{
                 finish();
                 break;
             case R.id.iv_air_port_sou_suo:
-                baseStartActivity(SearchAirportActivity.class);
+                startActivity(new Intent(context, SearchAirportActivity.class).putExtra("startIndex", level).putExtra("distance", value));
                 break;
             case R.id.ll_juli:
                 // Rebuilt on each open and kept, because setHero reads the chosen label back from
