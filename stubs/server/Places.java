@@ -253,12 +253,10 @@ final class Places {
             return Map.of("airportDetails", airportRow(a), "images", images);
         });
 
-        // The weather service (its own host, WapConstant.WETHER): its own shape, no envelope.
-        server.route("weather/forecast", c -> {
-            String city = c.param("city") == null ? "" : c.param("city").replaceAll("市$", "");
-            Weather w = store.weather.get(city);
-            return Reply.raw(Map.of("HeWeather5", List.of(w == null ? Map.of("status", "unknown city") : forecast(w))));
-        });
+        // The weather service (its own host, WapConstant.WETHER): its own shape, no envelope; the
+        // older screens ask its older version (WapConstant.WETHER_INFO), whose list is "HeWeather".
+        server.route("weather/forecast", c -> Reply.raw(Map.of("HeWeather5", List.of(forecast(store, c)))));
+        server.route("weather/weather", c -> Reply.raw(Map.of("HeWeather", List.of(forecast(store, c)))));
     }
 
     /** The back office adds an airport; its id. */
@@ -287,7 +285,12 @@ final class Places {
         store.weather.put(city.replaceAll("市$", ""), w);
     }
 
-    private static Map<String, Object> forecast(Weather w) {
+    /** The weather of the city asked about ("成都" or "成都市"). */
+    private static Map<String, ?> forecast(Store store, Call c) {
+        Weather w = store.weather.get(c.param("city") == null ? "" : c.param("city").replaceAll("市$", ""));
+        if (w == null) {
+            return Map.of("status", "unknown city");
+        }
         List<Map<String, Object>> daily = new ArrayList<>();
         Calendar day = Calendar.getInstance();
         for (String[] d : w.days) {
