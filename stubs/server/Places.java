@@ -244,7 +244,7 @@ final class Places {
         server.route("airport/detail", c -> {
             Airport a = store.airports.get(id(c));
             if (a == null) {
-                throw new Refused("机场不存在");
+                throw new Refused(404, "机场不存在");
             }
             List<Map<String, String>> images = new ArrayList<>();
             for (String url : a.images) {
@@ -352,7 +352,7 @@ final class Places {
     private static Hotel hotel(Map<String, Hotel> hotels, Call c) {
         Hotel hotel = hotels.get(id(c));
         if (hotel == null) {
-            throw new Refused("酒店不存在");
+            throw new Refused(404, "酒店不存在");
         }
         return hotel;
     }

@@ -94,7 +94,7 @@ public class StubServer {
         }
     }
 
-    /** Thrown by a handler to refuse: status false, the code (400 unless given) and the reason. */
+    /** Thrown by a handler to refuse: status false, the code (400 unless given; 404 also as the HTTP status) and the reason. */
     public static final class Refused extends RuntimeException {
         final int code;
 
@@ -247,6 +247,8 @@ public class StubServer {
                 }
             }
         } catch (Refused e) {
+            // Nothing there (code 404) is answered as a path with no route is.
+            status = e.code == 404 ? 404 : 200;
             envelope = failure(e.code, e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
