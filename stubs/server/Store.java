@@ -47,4 +47,12 @@ class Store {
 
     // 航展、飞行 (Flying): the back office's catalogues by name ("planeShow", "flyingStudy", "insurance"), each item with its id.
     final Map<String, List<Map<String, Object>>> catalogues = new HashMap<>();
+
+    // issue 13 (Places): what the back office sets
+    /** Airports by id. */
+    final Map<String, Places.Airport> airports = new LinkedHashMap<>();
+    /** Each city's weather, by its name without "市". */
+    final Map<String, Places.Weather> weather = new HashMap<>();
+    // issue 11 (Cards): the cards merchants put on sale, oldest first; Places lists a merchant's (merchant/vouchers)
+    final List<Cards.Card> cards = new ArrayList<>();
 }

@@ -71,6 +71,8 @@ public class StubServer {
     public static final class Reply {
         final String msg;
         final Object data;
+        /** Sent as it is, without the envelope (a service of another host, e.g. the weather). */
+        boolean raw;
 
         private Reply(String msg, Object data) {
             this.msg = msg;
@@ -84,9 +86,15 @@ public class StubServer {
         public static Reply msg(String msg) {
             return new Reply(msg, null);
         }
+
+        public static Reply raw(Object body) {
+            Reply reply = new Reply(null, body);
+            reply.raw = true;
+            return reply;
+        }
     }
 
-    /** Thrown by a handler to refuse: status false, the code (400 unless given) and the reason. */
+    /** Thrown by a handler to refuse: status false, the code (400 unless given; 404 also as the HTTP status) and the reason. */
     public static final class Refused extends RuntimeException {
         final int code;
 
@@ -129,6 +137,7 @@ public class StubServer {
         Accounts.addTo(this);
         Wallet.addTo(this);
         Friends.addTo(this);
+        Places.addTo(this);
         Common.addTo(this);
         Cards.addTo(this);
         Tours.addTo(this);
@@ -170,6 +179,19 @@ public class StubServer {
     /** Sends every member a system notification, as the back office would. */
     public void announce(String title, String introduction, String image) {
         store.notices.add(new Friends.Notice(title, introduction, image));
+    }
+
+    /** The back office adds an airport (level "1" to "6", as AirPortActivity's tabs); its id. */
+    public String addAirport(String name, String level, double latitude, double longitude, String address, String... images) {
+        return Places.addAirport(store, name, level, latitude, longitude, address, List.of(images));
+    }
+
+    /**
+     * Sets a city's weather as the weather service has it: now's condition, temperature (°C),
+     * visibility, wind scale and PM2.5, then each day from today as {condition, min, max}.
+     */
+    public void setWeather(String city, String text, int tmp, int vis, int wind, int pm25, String[]... days) {
+        Places.setWeather(store, city, text, tmp, vis, wind, pm25, List.of(days));
     }
 
     /**
@@ -216,13 +238,17 @@ public class StubServer {
                 params(exchange, call);
                 Object result = handler.handle(call);
                 Reply reply = result instanceof Reply ? (Reply) result : Reply.of("success", result);
-                envelope = new JsonObject();
-                envelope.addProperty("code", 200);
-                envelope.addProperty("status", true);
-                envelope.addProperty("msg", reply.msg);
-                envelope.add("data", GSON.toJsonTree(reply.data));
+                envelope = reply.raw ? GSON.toJsonTree(reply.data).getAsJsonObject() : new JsonObject();
+                if (!reply.raw) {
+                    envelope.addProperty("code", 200);
+                    envelope.addProperty("status", true);
+                    envelope.addProperty("msg", reply.msg);
+                    envelope.add("data", GSON.toJsonTree(reply.data));
+                }
             }
         } catch (Refused e) {
+            // Nothing there (code 404) is answered as a path with no route is.
+            status = e.code == 404 ? 404 : 200;
             envelope = failure(e.code, e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
