@@ -64,6 +64,7 @@ public class WapConstant {
     public static final String ADD_SCENIC_INFO = "/scenic/collection/add";
     public static final String DELETE_SCENIC_INFO = "/scenic/collection/delete";
     public static final String HAS_SCENIC_INFO = "/scenic/collection/has/";
+    public static final String SELECT_SCENIC_INFO = "/scenic/collection/list";
 
     // 专机、包机
     public static final String PLANE_SEARCH = "/plane/search";
@@ -135,7 +136,7 @@ public class WapConstant {
     public static final String ADD_HOTEL_INFO = "/hotel/collection/add";
     public static final String DELETE_HOTEL_INFO = "/hotel/collection/delete";
     public static final String HAS_HOTEL_INFO = "/hotel/collection/has/";//后接 id
-    public static final String SELECT_HOTEL_INFO = "/hotel/collection/select";
+    public static final String SELECT_HOTEL_INFO = "/hotel/collection/list";//与新界面同一接口
     public static final String AIRPORT_INFO = "/airport/list";
     public static final String AIRPORT_DETAIL = "/airport/detail/";//后接 id
     public static final String WETHER_INFO = "weather";//接在 WETHER 后

@@ -10,7 +10,9 @@ import android.widget.AdapterView;
 import com.hg.superflight.R;
 import com.hg.superflight.activity.TicketDetailsActivity;
 import com.hg.superflight.adapter.TourTicketCollectionAdapter;
+import com.hg.superflight.comm.Constant;
 import com.hg.superflight.reflush.SwipyRefreshLayout;
+import com.hg.superflight.util.NetWorkUtil;
 import com.hg.superflight.view.SideslipListView;
 
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.xutils.common.Callback;
 
 /**
  * 描述:单例模式
@@ -100,6 +103,39 @@ public class TourTicketCollectionFragment extends BaseFragment implements SwipyR
         Map<String,Object> params = new HashMap<>();
         params.put("pageNo",startIndex);
         showLoad(true,"正在查找景点收藏列表...");
+        NetWorkUtil.getInstance().getSelectScenicData(params, getToken(), new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    JSONObject json = new JSONObject(result);
+                    if (json.optBoolean("status")) {
+                        page = json.optJSONObject("data").optInt("pageSize");
+                        list = Constant.jsonToList(json.optJSONObject("data").optJSONArray("rows"));
+                        data.addAll(list);
+                        adapter.setTourScenicData(data);
+                    } else {
+                        showToast("查询失败！");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                showLoad(false, "正在查找景点收藏列表...");
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                showToast("网络异常！");
+                showLoad(false, "正在查找景点收藏列表...");
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
     }
     /*下拉刷新*/
     @Override

@@ -1012,6 +1012,13 @@ public class NetWorkUtil {
     }
 
     /**
+     * 收藏的景点
+     */
+    public void getSelectScenicData(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.SELECT_SCENIC_INFO), params, token, callback);
+    }
+
+    /**
      * 机场列表
      */
     public void getAirPortInfo(Map<String, Object> params, String token, Callback.CommonCallback callback) {
