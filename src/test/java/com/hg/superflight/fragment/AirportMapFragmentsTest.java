@@ -3,8 +3,10 @@ package com.hg.superflight.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.hg.superflight.R;
+import com.hg.superflight.TestSupport;
 import com.hg.superflight.activity.AirPortActivity;
 import com.hg.superflight.activity.AirportDetailsActivity;
 import com.hg.superflight.activity.zUnUsed.AirportRadarActivityTest;
@@ -45,6 +48,32 @@ public class AirportMapFragmentsTest {
         AirportRadarActivityTest.tap(map.airpotrtmapView, new LatLng(22.5698631, 114.006942));
         window(map, R.id.ll_airport).performClick();
         assertEquals(AirportDetailsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAirportsOfTheLevelAroundTheMemberShowTheirDetails() throws Exception {
+        TestSupport.logIn("13160000081", "pass1234");
+        Fragment[] maps = {new TwoTypeFragment(), new ThereTypeFragment()};
+        for (int i = 0; i < maps.length; i++) {
+            Fragment map = maps[i];
+            String level = String.valueOf(i + 2);
+            LatLng at = new LatLng(30.58 + i / 100.0, 104.07);
+            String id = TestSupport.server().addAirport("旧地图机场" + level, level, at.latitude, at.longitude, "成都市" + level + "号");
+            Bundle arguments = new Bundle();
+            arguments.putString("value", "100");
+            arguments.putString("level", level);
+            map.setArguments(arguments);
+            FragmentActivity host = host(map);
+            MapView view = map.getView().findViewById(R.id.airpotrtmapView);
+            // the first position fix asks for the airports around it
+            TestSupport.await(() -> {
+                AirportRadarActivityTest.tap(view, at);
+                return window(map, R.id.airdizhi) != null;
+            });
+            assertEquals("成都市" + level + "号", ((TextView) window(map, R.id.airdizhi)).getText().toString());
+            window(map, R.id.ll_airport).performClick();
+            assertEquals(id, shadowOf(host).getNextStartedActivity().getStringExtra("airport_id"));
+        }
     }
 
     static FragmentActivity host(Fragment page) {
