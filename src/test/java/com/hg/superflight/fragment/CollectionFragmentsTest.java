@@ -120,7 +120,7 @@ public class CollectionFragmentsTest {
     }
 
     /** An older request of the app's, sent as the logged-in member; its reply. */
-    static JSONObject old(Consumer<Callback.CommonCallback<String>> request) throws Exception {
+    public static JSONObject old(Consumer<Callback.CommonCallback<String>> request) throws Exception {
         JSONObject[] reply = new JSONObject[1];
         request.accept(new Callback.CommonCallback<String>() {
             @Override
