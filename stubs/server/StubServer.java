@@ -142,6 +142,7 @@ public class StubServer {
         Cards.addTo(this);
         Tours.addTo(this);
         Flying.addTo(this);
+        Older.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.
         http.createContext("/", this::serve);
