@@ -124,11 +124,14 @@ public class StubServer {
     final Store store = new Store();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
+    private final Relay relay;
 
     private StubServer(int port) throws IOException {
         Accounts.addTo(this);
         Wallet.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // The pay screens' WebSocket, on the next port (0: any free one).
+        relay = new Relay(port == 0 ? 0 : port + 1);
         // One dispatcher thread runs every handler, so the store needs no locking.
         http.createContext("/", this::serve);
         http.start();
@@ -143,8 +146,14 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public void stop() {
+    /** Where the pay screens' WebSocket relay listens (WapConstant.WEBSOCKET_URL). */
+    public String webSocketUrl() {
+        return "ws://127.0.0.1:" + relay.port() + "/ws";
+    }
+
+    public void stop() throws IOException {
         http.stop(0);
+        relay.stop();
     }
 
     /** The version app/version reports. */
@@ -170,7 +179,7 @@ public class StubServer {
 
     public static void main(String[] args) throws IOException {
         StubServer server = start(Integer.getInteger("superflight.port", 8899));
-        System.out.println("Server stand-in running at " + server.url());
+        System.out.println("Server stand-in running at " + server.url() + ", its WebSocket at " + server.webSocketUrl());
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -1,13 +1,21 @@
 // Server stand-in (stubs/server): a small working replacement of the app's back end, which is not here.
 package server;
 
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.EncryptionUtil;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import server.StubServer.Call;
 import server.StubServer.Refused;
@@ -15,7 +23,9 @@ import server.StubServer.Reply;
 
 /**
  * The wallet: balances and their records, payment orders paid from the balance (the pay password
- * checked), the orders Alipay and WeChat Pay are handed, and the pay password.
+ * checked), the orders Alipay and WeChat Pay are handed, and the pay password; the orders list;
+ * money paid and collected by QR code between two members; bank and digital RMB transfers reported
+ * with their proof, kept for the back office.
  */
 final class Wallet {
 
@@ -113,6 +123,95 @@ final class Wallet {
             return StubServer.page(mine, c.param("pageNo"));
         });
 
+        server.route("order/list", c -> {
+            Member member = c.member();
+            String isPay = c.param("isPay");
+            List<Order> mine = new ArrayList<>();
+            for (Order order : store.orders.values()) {
+                if (order.member == member && (isPay == null || Boolean.parseBoolean(isPay) == order.isPay)) {
+                    mine.add(0, order);
+                }
+            }
+            return StubServer.page(mine, c.param("pageNo"));
+        });
+
+        // QUERYUSER_INFO + "/" + id, asked without a token: who is on the other side of a QR payment.
+        server.route("member/simple", c -> {
+            Member member = byId(store, c.tail);
+            Map<String, String> simple = new HashMap<>();
+            simple.put("userName", member.userName);
+            simple.put("headPic", member.headPic);
+            return simple;
+        });
+
+        // The payer pays the member of a collection QR (PayMoneyActivity); paymentPassword is the MD5 of the pay password.
+        server.route("pay/qrcode", c -> {
+            Member payer = c.member();
+            Member payee = byId(store, c.required("userId", "收款人不能为空"));
+            BigDecimal money = amount(c.param("money"));
+            if (payer.payPassword == null) {
+                throw new Refused("请先设置支付密码");
+            }
+            if (!EncryptionUtil.md5(payer.payPassword).equals(c.param("paymentPassword"))) {
+                throw new Refused("支付密码输入错误");
+            }
+            transfer(store, payer, payee, money, WapConstant.PAY_BY_QRCODE);
+            return Reply.msg("支付成功");
+        });
+
+        // The collector takes the money from the member whose payment QR it scanned (MyFragment).
+        server.route("pay/collect", c -> {
+            Member collector = c.member();
+            transfer(store, byId(store, c.required("userId", "付款人不能为空")), collector, amount(c.param("money")), WapConstant.PAY_TO_BUSINESS);
+            return Reply.msg("支付成功");
+        });
+
+        // Reported transfers wait here for the back office, which credits the balance once it sees the money.
+        List<Map<String, String>> transfers = new ArrayList<>();
+
+        server.route("pay/bankTransfer", c -> {
+            Member member = c.member();
+            Map<String, String> transfer = proven(store, c);
+            amount(transfer.get("amount"));
+            c.required("bankName", "户名不能为空");
+            c.required("payCard", "卡号不能为空");
+            c.required("phone", "手机号不能为空");
+            transfer.put("memberId", member.id);
+            transfers.add(transfer);
+            return Reply.msg("提交成功");
+        });
+
+        server.route("member/digitalTransfer/insert", c -> {
+            Member member = c.member();
+            Map<String, String> transfer = proven(store, c);
+            c.required("payName", "付款人不能为空");
+            transfer.put("memberId", member.id);
+            transfers.add(transfer);
+            return Reply.msg("提交成功");
+        });
+
+        // ZHENGMING_UPLOAD: one proof image (part "file"); data is its path, served back there.
+        server.route("file/upload/proof", c -> {
+            c.member();
+            if (c.files.isEmpty()) {
+                throw new Refused("请选择文件");
+            }
+            String path = "upload/" + store.nextId() + "/" + c.files.get(0).name.replaceAll("[^\\w.-]", "_");
+            store.files.put(path, c.files.get(0).bytes);
+            return "/" + path;
+        });
+
+        // The digital RMB account's collection code that RechargeActivity saves: a plain placeholder picture.
+        BufferedImage digitalCode = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        digitalCode.getGraphics().fillRect(40, 40, 120, 120);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(digitalCode, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        store.files.put("image/ZhiZunDigitalCode/digitalCode.png", png.toByteArray());
+
         server.route("member/payPassword/set", c -> {
             Member member = c.member();
             if (member.payPassword != null) {
@@ -167,10 +266,40 @@ final class Wallet {
         store.onPaid.getOrDefault(order.orderType, o -> { }).accept(order);
     }
 
-    /** Adds to the member's balance (negative: takes from it) and records it. */
+    /** Adds to the member's balance (negative: takes from it) and records it as a recharge. */
     static void credit(Store store, Member member, BigDecimal amount, String memo) {
         member.balance = member.balance.add(amount);
-        store.records.add(new Record(member, amount, memo, null, null));
+        store.records.add(new Record(member, amount, memo, WapConstant.RECHARGE, null));
+    }
+
+    /** Moves money between two balances, recorded on both sides; refused when the payer has too little. */
+    private static void transfer(Store store, Member payer, Member payee, BigDecimal money, String tradeType) {
+        if (payer.balance.compareTo(money) < 0) {
+            throw new Refused("账户余额不足");
+        }
+        payer.balance = payer.balance.subtract(money);
+        payee.balance = payee.balance.add(money);
+        store.records.add(new Record(payer, money.negate(), "付款给" + payee.userName, tradeType, null));
+        store.records.add(new Record(payee, money, payer.userName + "付款", tradeType, null));
+    }
+
+    /** The member with the id; refused when there is none. */
+    private static Member byId(Store store, String id) {
+        for (Member member : store.members.values()) {
+            if (member.id.equals(id)) {
+                return member;
+            }
+        }
+        throw new Refused("用户不存在");
+    }
+
+    /** The parameters of a reported transfer, whose image must be a proof uploaded before. */
+    private static Map<String, String> proven(Store store, Call c) {
+        String image = c.param("image");
+        if (image == null || !store.files.containsKey(image.replaceFirst("^/", ""))) {
+            throw new Refused("请上传转账凭证");
+        }
+        return new HashMap<>(c.params);
     }
 
     /** A positive amount of money; refused otherwise. */

@@ -51,7 +51,7 @@ public class PayManageActivity extends BaseActivity {
             case R.id.si_set_up_payment_password:
                 Intent payIntent = new Intent(context, SetUpPaymentPwdActivity.class);
                 payIntent.putExtra("type", type);
-                startActivity(payIntent);
+                startActivityForResult(payIntent, 1);
                 break;
             default:
                 break;

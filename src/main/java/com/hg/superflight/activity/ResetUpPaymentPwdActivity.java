@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.hg.superflight.R;
 import com.hg.superflight.base.BaseActivity;
 import com.hg.superflight.bean.BeanPublic;
+import com.hg.superflight.comm.AESUtil;
 import com.hg.superflight.easyapi.api.ResetUpPaymentPwdApi;
 import com.hg.superflight.easyapi.api.SmsStatusApi;
 import com.hg.superflight.util.BaseUtil;
@@ -55,7 +56,12 @@ public class ResetUpPaymentPwdActivity extends BaseActivity {
           public void onSucceed(BeanPublic s) {
             super.onSucceed(s);
             if (s.getCode() == BaseUtil.codeStatus) {
-              msg = s.getMsg();
+              // msg 是加密的验证码
+              try {
+                msg = AESUtil.decrypt(s.getMsg());
+              } catch (Exception e) {
+                e.printStackTrace();
+              }
             }
           }
         });

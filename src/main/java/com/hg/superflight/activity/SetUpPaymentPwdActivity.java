@@ -113,6 +113,7 @@ public class SetUpPaymentPwdActivity extends BaseActivity {
                                             if (bp.getCode() == BaseUtil.codeStatus) {
                                                 BaseActivity.mmkv.encode("payPassword", etPaymentPassword.getText().toString());
                                                 ToastUtils.show("设置成功");
+                                                setResult(RESULT_OK);
                                                 finish();
                                             } else {
                                                 ToastUtils.show("设置失败");

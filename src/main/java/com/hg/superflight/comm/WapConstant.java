@@ -6,7 +6,8 @@ package com.hg.superflight.comm;
  * The server's base URL is one setting: the system property "superflight.server" (default
  * http://127.0.0.1:8899, no trailing slash). getUrl() reads it on every call; the URL fields
  * below take it when this class loads. The weather host has its own setting,
- * "superflight.weather" (default: base + "/weather/").
+ * "superflight.weather" (default: base + "/weather/"), and so has the pay screens' WebSocket,
+ * "superflight.websocket" (default ws://127.0.0.1:8900/ws).
  */
 public class WapConstant {
 
@@ -24,8 +25,8 @@ public class WapConstant {
     public static final String Backstage_URL = getUrl();
     public static String URL = getUrl();
 
-    // 支付页的 WebSocket：同一主机的 /ws
-    public static final String INNER_WEBSOCKET_URL = getUrl().replaceFirst("^http", "ws") + "/ws";
+    // 支付页的 WebSocket：设置 "superflight.websocket"，默认是服务器替身的转发（端口为服务器端口 + 1）
+    public static final String INNER_WEBSOCKET_URL = System.getProperty("superflight.websocket", "ws://127.0.0.1:8900/ws");
     public static final String OUT_WEBSOCKET_URL = INNER_WEBSOCKET_URL;
     public static String WEBSOCKET_URL = INNER_WEBSOCKET_URL;
     public static final int CONNECT_TIMEOUT = 5000;

@@ -125,8 +125,8 @@ public class MyFragment extends BaseFragment<MainActivity> implements View.OnCli
                     baseStartActivity(NewsActivity.class);
                     break;
                 case 1:
-                    // Request code 0 comes back to onActivityResult, which only toasts the
-                    // "result" extra.
+                    // Request code 0 comes back to onActivityResult, which toasts the "result"
+                    // extra and acts on it (processResult).
                     Intent intent = new Intent(context, ScanItActivity.class);
                     //跳转二维码
                     startActivityForResult(intent, 0);
@@ -305,6 +305,7 @@ public class MyFragment extends BaseFragment<MainActivity> implements View.OnCli
                     Bundle bundle = data.getExtras();
                     String scanResult = bundle.getString("result");//取出二维码里面的信息
                     ToastUtils.show(scanResult);
+                    processResult(scanResult);
                     break;
                 case 1:
                     // The socket is opened before the charge so that the outcome can be sent on

@@ -14,10 +14,10 @@ public class AllOrderApi implements IRequestApi {
     }
 
     private int pageNo;
-    private boolean isPay;
+    private Boolean isPay;
 
     /**
-     * This constructor leaves isPay false, the same as passing false to the other one.
+     * This constructor leaves isPay null, so it is not sent and every order is listed.
      */
     public AllOrderApi(int pageNo) {
         this.pageNo = pageNo;

@@ -1,0 +1,66 @@
+package com.hg.superflight.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hg.superflight.R;
+import com.hg.superflight.TestSupport;
+import com.hg.superflight.fragment.MyFragment;
+
+import org.robolectric.Robolectric;
+
+/** The "my" tab of the main screen as a member opens it, and the wallet screens reached from it. */
+final class MyTab {
+
+    private MyTab() {
+    }
+
+    static MyFragment open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.nvPersonalPage.setSelectedItemId(R.id.menu_pp_my);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyFragment) {
+                return (MyFragment) fragment;
+            }
+        }
+        throw new AssertionError("no MyFragment");
+    }
+
+    /** Taps the menu row (R.array.rv_person, below the header) and builds the screen it opens. */
+    static <T extends Activity> T row(MyFragment my, int position, Class<T> type) {
+        RecyclerView rows = my.getView().findViewById(R.id.rv_person);
+        rows.scrollToPosition(position + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(position + 1).itemView.performClick();
+        return next(my.getActivity(), type);
+    }
+
+    /** Builds the screen that the screen started last, which must be of the type. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Sets the pay password through the account centre (PayManageActivity, SetUpPaymentPwdActivity). */
+    static void setPayPassword(String password) throws Exception {
+        PayManageActivity manage = row(open(), 8, PayManageActivity.class);
+        manage.findViewById(R.id.si_set_up_payment_password).performClick();
+        Intent intent = shadowOf(manage).peekNextStartedActivity();
+        SetUpPaymentPwdActivity set = next(manage, SetUpPaymentPwdActivity.class);
+        ((EditText) set.findViewById(R.id.et_payment_password)).setText(password);
+        ((EditText) set.findViewById(R.id.et_pay_password_again)).setText(password);
+        set.findViewById(R.id.bt_submit_payment_password).performClick();
+        TestSupport.await(set::isFinishing);
+        shadowOf(manage).receiveResult(intent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+    }
+}

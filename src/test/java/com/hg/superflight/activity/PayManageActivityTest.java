@@ -1,0 +1,82 @@
+package com.hg.superflight.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hg.superflight.R;
+import com.hg.superflight.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayManageActivityTest {
+
+    @Test
+    public void setsChangesAndResetsThePayPassword() throws Exception {
+        TestSupport.logIn("13100000001", "pass1234");
+        MyTab.setPayPassword("123456");
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        // set now, so the account centre changes it, the old one checked
+        SetUpPaymentPwdActivity change = openChange();
+        assertEquals("旧密码", ((TextView) change.findViewById(R.id.tv_payment_password)).getText().toString());
+        submit(change, "000000", "654321", "旧密码填写错误");
+        submit(change, "123456", "654321", "修改成功");
+
+        // forgotten: reset with the SMS code, which becomes the pay password
+        change.getTitleBar().getRightView().performClick();
+        ResetUpPaymentPwdActivity reset = MyTab.next(change, ResetUpPaymentPwdActivity.class);
+        reset.findViewById(R.id.tv_area_mobile).performClick();
+        Intent pick = shadowOf(reset).peekNextStartedActivity();
+        CountryActivity country = MyTab.next(reset, CountryActivity.class);
+        ListView countries = country.findViewById(R.id.country_lv_list);
+        shadowOf(countries).performItemClick(0);
+        shadowOf(reset).receiveResult(pick, shadowOf(country).getResultCode(), shadowOf(country).getResultIntent());
+        assertEquals(shadowOf(country).getResultIntent().getStringExtra("countryNumber"),
+                ((TextView) reset.findViewById(R.id.tv_area_mobile)).getText().toString());
+        ((EditText) reset.findViewById(R.id.et_phone)).setText("13100000001");
+        reset.findViewById(R.id.bt_code).performClick();
+        Field sms = ResetUpPaymentPwdActivity.class.getDeclaredField("msg");
+        sms.setAccessible(true);
+        TestSupport.await(() -> get(sms, reset) != null);
+        String code = (String) get(sms, reset);
+        ((EditText) reset.findViewById(R.id.et_phone_code)).setText(code);
+        reset.findViewById(R.id.bu_reset_password).performClick();
+        TestSupport.await(reset::isFinishing);
+        assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
+        submit(openChange(), code, "112233", "修改成功");
+    }
+
+    private static SetUpPaymentPwdActivity openChange() {
+        PayManageActivity manage = MyTab.row(MyTab.open(), 8, PayManageActivity.class);
+        manage.findViewById(R.id.si_set_up_payment_password).performClick();
+        return MyTab.next(manage, SetUpPaymentPwdActivity.class);
+    }
+
+    private static void submit(SetUpPaymentPwdActivity change, String old, String now, String answer) throws Exception {
+        ShadowToast.reset();
+        ((EditText) change.findViewById(R.id.et_payment_password)).setText(old);
+        ((EditText) change.findViewById(R.id.et_pay_password_again)).setText(now);
+        change.findViewById(R.id.bt_submit_payment_password).performClick();
+        TestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(answer, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Object get(Field field, Object target) {
+        try {
+            return field.get(target);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
