@@ -24,7 +24,7 @@ public class PayManageActivityTest {
     @Test
     public void setsChangesAndResetsThePayPassword() throws Exception {
         TestSupport.logIn("13100000001", "pass1234");
-        MyTab.setPayPassword("123456");
+        WalletSteps.setPayPassword("123456");
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
         // set now, so the account centre changes it, the old one checked
@@ -35,10 +35,10 @@ public class PayManageActivityTest {
 
         // forgotten: reset with the SMS code, which becomes the pay password
         change.getTitleBar().getRightView().performClick();
-        ResetUpPaymentPwdActivity reset = MyTab.next(change, ResetUpPaymentPwdActivity.class);
+        ResetUpPaymentPwdActivity reset = WalletSteps.next(change, ResetUpPaymentPwdActivity.class);
         reset.findViewById(R.id.tv_area_mobile).performClick();
         Intent pick = shadowOf(reset).peekNextStartedActivity();
-        CountryActivity country = MyTab.next(reset, CountryActivity.class);
+        CountryActivity country = WalletSteps.next(reset, CountryActivity.class);
         ListView countries = country.findViewById(R.id.country_lv_list);
         shadowOf(countries).performItemClick(0);
         shadowOf(reset).receiveResult(pick, shadowOf(country).getResultCode(), shadowOf(country).getResultIntent());
@@ -58,9 +58,9 @@ public class PayManageActivityTest {
     }
 
     private static SetUpPaymentPwdActivity openChange() {
-        PayManageActivity manage = MyTab.row(MyTab.open(), 8, PayManageActivity.class);
+        PayManageActivity manage = WalletSteps.row(WalletSteps.open(), 8, PayManageActivity.class);
         manage.findViewById(R.id.si_set_up_payment_password).performClick();
-        return MyTab.next(manage, SetUpPaymentPwdActivity.class);
+        return WalletSteps.next(manage, SetUpPaymentPwdActivity.class);
     }
 
     private static void submit(SetUpPaymentPwdActivity change, String old, String now, String answer) throws Exception {

@@ -13,14 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
+import com.hg.superflight.bean.BeanPublic;
+import com.hg.superflight.easyapi.api.AddPaymentOrderApi;
+import com.hg.superflight.easyapi.api.BalancePaymentApi;
 import com.hg.superflight.fragment.MyFragment;
+import com.hg.superflight.util.viewutil.PayUtil;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.listener.HttpCallback;
 
 import org.robolectric.Robolectric;
 
-/** The "my" tab of the main screen as a member opens it, and the wallet screens reached from it. */
-final class MyTab {
+/** The "my" tab of the main screen as a member opens it, the wallet screens reached from it, and a payment from the balance. */
+final class WalletSteps {
 
-    private MyTab() {
+    private WalletSteps() {
     }
 
     static MyFragment open() {
@@ -62,5 +69,23 @@ final class MyTab {
         set.findViewById(R.id.bt_submit_payment_password).performClick();
         TestSupport.await(set::isFinishing);
         shadowOf(manage).receiveResult(intent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+    }
+
+    /** Creates an order and pays it from the balance, as the balance payers (DynamicUtil, AddKeywordsActivity) do; the reply's msg. */
+    static String payOrder(String desc, String money, String password) throws Exception {
+        String paySn = send(new AddPaymentOrderApi(desc, money, "3", PayUtil.PAY_BY_YU_E, "", "")).getMsg();
+        return send(new BalancePaymentApi(paySn, password)).getMsg();
+    }
+
+    static BeanPublic send(IRequestApi api) throws Exception {
+        BeanPublic[] reply = new BeanPublic[1];
+        EasyHttp.post(TestSupport.screen()).api(api).request(new HttpCallback<BeanPublic>(null) {
+            @Override
+            public void onSucceed(BeanPublic result) {
+                reply[0] = result;
+            }
+        });
+        TestSupport.await(() -> reply[0] != null);
+        return reply[0];
     }
 }
