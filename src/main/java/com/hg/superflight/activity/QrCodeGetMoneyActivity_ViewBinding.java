@@ -16,14 +16,14 @@ import butterknife.internal.Utils;
 import com.hg.superflight.R;
 
 /**
- * Looks up each bound view by id and attaches tv_show_money's click to onViewClicked. unbind()
- * undoes both.
+ * Looks up each bound view by id and attaches tv_set_money's click to onViewClicked (the
+ * activity's @OnClick). unbind() undoes both.
  */
 public class QrCodeGetMoneyActivity_ViewBinding implements Unbinder {
   private QrCodeGetMoneyActivity target;
 
   /**
-   * Held only so unbind() can detach the click listener. tv_show_money is the one view given a
+   * Held only so unbind() can detach the click listener. tv_set_money is the one view given a
    * listener here.
    */
   private View view7f090675;
@@ -42,8 +42,9 @@ public class QrCodeGetMoneyActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the field and the click handler. A missing id throws an exception
     // whose text names both uses.
-    view = Utils.findRequiredView(source, R.id.tv_show_money, "field 'tvShowMoney' and method 'onViewClicked'");
-    target.tvShowMoney = Utils.castView(view, R.id.tv_show_money, "field 'tvShowMoney'", AppCompatTextView.class);
+    target.tvShowMoney = Utils.findRequiredViewAsType(source, R.id.tv_show_money, "field 'tvShowMoney'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_set_money, "field 'tvSetMoney' and method 'onViewClicked'");
+    target.tvSetMoney = Utils.castView(view, R.id.tv_set_money, "field 'tvSetMoney'", TextView.class);
     view7f090675 = view;
     // The debouncing listener collapses rapid repeated clicks into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +55,6 @@ public class QrCodeGetMoneyActivity_ViewBinding implements Unbinder {
     });
     target.tvShowRemarks = Utils.findRequiredViewAsType(source, R.id.tv_show_remarks, "field 'tvShowRemarks'", TextView.class);
     target.ivGetMoneyQrcode = Utils.findRequiredViewAsType(source, R.id.iv_get_money_qrcode, "field 'ivGetMoneyQrcode'", ImageView.class);
-    target.tvSetMoney = Utils.findRequiredViewAsType(source, R.id.tv_set_money, "field 'tvSetMoney'", TextView.class);
     target.llText = Utils.findRequiredViewAsType(source, R.id.ll_text, "field 'llText'", RelativeLayout.class);
     target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
     target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);

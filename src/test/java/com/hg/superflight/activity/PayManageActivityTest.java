@@ -3,7 +3,6 @@ package com.hg.superflight.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,11 +36,10 @@ public class PayManageActivityTest {
         change.getTitleBar().getRightView().performClick();
         ResetUpPaymentPwdActivity reset = WalletSteps.next(change, ResetUpPaymentPwdActivity.class);
         reset.findViewById(R.id.tv_area_mobile).performClick();
-        Intent pick = shadowOf(reset).peekNextStartedActivity();
         CountryActivity country = WalletSteps.next(reset, CountryActivity.class);
         ListView countries = country.findViewById(R.id.country_lv_list);
         shadowOf(countries).performItemClick(0);
-        shadowOf(reset).receiveResult(pick, shadowOf(country).getResultCode(), shadowOf(country).getResultIntent());
+        shadowOf(reset).receiveResult(country.getIntent(), shadowOf(country).getResultCode(), shadowOf(country).getResultIntent());
         assertEquals(shadowOf(country).getResultIntent().getStringExtra("countryNumber"),
                 ((TextView) reset.findViewById(R.id.tv_area_mobile)).getText().toString());
         ((EditText) reset.findViewById(R.id.et_phone)).setText("13100000001");

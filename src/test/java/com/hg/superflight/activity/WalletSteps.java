@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +24,16 @@ import com.hg.superflight.util.viewutil.PayUtil;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.HttpCallback;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.robolectric.Robolectric;
+
+import java.util.Map;
 
 /** The "my" tab of the main screen as a member opens it, the wallet screens reached from it, and a payment from the balance. */
 final class WalletSteps {
@@ -51,24 +62,50 @@ final class WalletSteps {
         return next(my.getActivity(), type);
     }
 
+    /** Scans the code from the "my" tab: row 1 opens the scanner, whose result the test hands back as a camera would read it. */
+    static <T extends Activity> T scan(MyFragment my, String code, Class<T> type) {
+        ScanItActivity scanner = row(my, 1, ScanItActivity.class);
+        shadowOf(my.getActivity()).receiveResult(scanner.getIntent(), Activity.RESULT_OK, new Intent().putExtra("result", code));
+        return next(my.getActivity(), type);
+    }
+
+    /** The text of the QR code the image view shows. */
+    static String qr(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                    Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
+        } catch (ReaderException e) {
+            return "";
+        }
+    }
+
     /** Builds the screen that the screen started last, which must be of the type. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent.getComponent() == null) {
+            // a permission request
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        // ButterKnife takes one click a frame
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     /** Sets the pay password through the account centre (PayManageActivity, SetUpPaymentPwdActivity). */
     static void setPayPassword(String password) throws Exception {
         PayManageActivity manage = row(open(), 8, PayManageActivity.class);
         manage.findViewById(R.id.si_set_up_payment_password).performClick();
-        Intent intent = shadowOf(manage).peekNextStartedActivity();
         SetUpPaymentPwdActivity set = next(manage, SetUpPaymentPwdActivity.class);
         ((EditText) set.findViewById(R.id.et_payment_password)).setText(password);
         ((EditText) set.findViewById(R.id.et_pay_password_again)).setText(password);
         set.findViewById(R.id.bt_submit_payment_password).performClick();
         TestSupport.await(set::isFinishing);
-        shadowOf(manage).receiveResult(intent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        shadowOf(manage).receiveResult(set.getIntent(), shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
     }
 
     /** Creates an order and pays it from the balance, as the balance payers (DynamicUtil, AddKeywordsActivity) do; the reply's msg. */

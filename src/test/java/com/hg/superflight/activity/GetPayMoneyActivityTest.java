@@ -1,0 +1,121 @@
+package com.hg.superflight.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hg.superflight.R;
+import com.hg.superflight.TestSupport;
+import com.hg.superflight.activity.CommonActivity.SetMoneyActivity;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.fragment.MyFragment;
+import com.hg.superflight.util.BaseUtil;
+import com.hg.superflight.view.PasswordView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Collecting money by QR code: the collector's code paid by a payer, and a payer's code charged by a collector. */
+@RunWith(RobolectricTestRunner.class)
+public class GetPayMoneyActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // the relay's address, which the pay screens read from this setting
+        WapConstant.WEBSOCKET_URL = TestSupport.server().webSocketUrl();
+    }
+
+    @Test
+    public void aPayerPaysTheCollectorsCode() throws Exception {
+        TestSupport.logIn("13100000005", "pass1234");
+        TestSupport.server().credit("13100000005", "100");
+        WalletSteps.setPayPassword("123456");
+        TestSupport.logIn("13100000004", "pass1234");
+        String collector = BaseUtil.getId();
+        MyFragment collectorTab = WalletSteps.open();
+        GetPayMoneyActivity getPay = WalletSteps.row(collectorTab, 2, GetPayMoneyActivity.class);
+        getPay.findViewById(R.id.ll_get_money).performClick();
+        QrCodeGetMoneyActivity collect = WalletSteps.next(getPay, QrCodeGetMoneyActivity.class);
+        collect.findViewById(R.id.tv_set_money).performClick();
+        SetMoneyActivity setMoney = WalletSteps.next(collect, SetMoneyActivity.class);
+        ((EditText) setMoney.findViewById(R.id.et_get_money)).setText("12.5");
+        setMoney.findViewById(R.id.fr_sure_set_money).performClick();
+        shadowOf(collect).receiveResult(setMoney.getIntent(), shadowOf(setMoney).getResultCode(), shadowOf(setMoney).getResultIntent());
+        assertEquals("¥12.5", ((TextView) collect.findViewById(R.id.tv_show_money)).getText().toString());
+        ImageView code = collect.findViewById(R.id.iv_get_money_qrcode);
+        TestSupport.await(() -> WalletSteps.qr(code).endsWith(":12.5"));
+        assertEquals("GET_MONEY:" + collector + ":12.5", WalletSteps.qr(code));
+
+        // the payer scans it: the collector sees who is paying, then that it is paid
+        TestSupport.logIn("13100000005", "pass1234");
+        MyFragment payerTab = WalletSteps.open();
+        PayMoneyActivity pay = WalletSteps.scan(payerTab, WalletSteps.qr(code), PayMoneyActivity.class);
+        assertEquals("12.5", ((TextView) pay.findViewById(R.id.et_get_money)).getText().toString());
+        TestSupport.await(() -> "13100000005 支付中...".equals(payers(collect)));
+        pay.findViewById(R.id.bu_sure_pay_money).performClick();
+        PasswordView password = ShadowDialog.getLatestDialog().findViewById(R.id.pv_pwd);
+        password.onCreateInputConnection(new EditorInfo()).commitText("123456", 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        TestSupport.await(pay::isFinishing);
+        TestSupport.await(() -> "13100000005 支付成功".equals(payers(collect)));
+
+        assertEquals("87.5", balance(payerTab));
+        TestSupport.logIn("13100000004", "pass1234");
+        assertEquals("12.5", balance(collectorTab));
+    }
+
+    @Test
+    public void aCollectorChargesThePayersCode() throws Exception {
+        TestSupport.register("13100000006", "pass1234");
+        TestSupport.logIn("13100000007", "pass1234");
+        TestSupport.server().credit("13100000007", "50");
+        MyFragment payerTab = WalletSteps.open();
+        GetPayMoneyActivity getPay = WalletSteps.row(payerTab, 2, GetPayMoneyActivity.class);
+        getPay.findViewById(R.id.btn_know).performClick();
+        String code = WalletSteps.qr(getPay.findViewById(R.id.iv_qr_code));
+        assertTrue(code, code.startsWith("PAY_MONEY:" + BaseUtil.getId() + ":"));
+
+        // the collector scans it and sets the amount; the payer's screen is told who took how much
+        TestSupport.logIn("13100000006", "pass1234");
+        MyFragment collectorTab = WalletSteps.open();
+        SetMoneyActivity setMoney = WalletSteps.scan(collectorTab, code, SetMoneyActivity.class);
+        ((EditText) setMoney.findViewById(R.id.et_get_money)).setText("20");
+        setMoney.findViewById(R.id.fr_sure_set_money).performClick();
+        shadowOf(collectorTab.getActivity()).receiveResult(setMoney.getIntent(), shadowOf(setMoney).getResultCode(), shadowOf(setMoney).getResultIntent());
+        TestSupport.await(() -> "向13100000006付款20.0元".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("20.0", balance(collectorTab));
+        TestSupport.logIn("13100000007", "pass1234");
+        assertEquals("30.0", balance(payerTab));
+    }
+
+    /** The payers the collection screen lists: name and state. */
+    private static String payers(Activity collect) {
+        ViewGroup rows = collect.findViewById(R.id.ll_root);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            shown.append(i > 0 ? "|" : "").append(((TextView) row.getChildAt(1)).getText()).append(' ').append(((TextView) row.getChildAt(2)).getText());
+        }
+        return shown.toString();
+    }
+
+    /** The balance the wallet (MoneyActivity) shows to the member logged in. */
+    static String balance(MyFragment my) throws Exception {
+        MoneyActivity money = WalletSteps.row(my, 5, MoneyActivity.class);
+        TextView balance = money.findViewById(R.id.tv_ye);
+        TestSupport.await(() -> balance.length() > 0);
+        return balance.getText().toString();
+    }
+}
