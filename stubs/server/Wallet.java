@@ -6,6 +6,7 @@ import com.hg.superflight.util.EncryptionUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -207,7 +208,7 @@ final class Wallet {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {
             ImageIO.write(digitalCode, "png", png);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         store.files.put("image/ZhiZunDigitalCode/digitalCode.png", png.toByteArray());
