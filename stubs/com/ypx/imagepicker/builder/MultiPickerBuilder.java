@@ -29,7 +29,6 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import com.ypx.imagepicker.presenter.IPickerPresenter;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -178,10 +177,7 @@ public class MultiPickerBuilder {
                 } else {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
-                    // a stream closed here: decodeFile's own close fails under Robolectric's native graphics
-                    try (InputStream in = new FileInputStream(path)) {
-                        BitmapFactory.decodeStream(in, null, options);
-                    }
+                    BitmapFactory.decodeFile(path, options);
                     width = Math.max(0, options.outWidth);
                     height = Math.max(0, options.outHeight);
                 }

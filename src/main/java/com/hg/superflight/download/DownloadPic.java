@@ -1,6 +1,7 @@
 package com.hg.superflight.download;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -52,7 +53,7 @@ public class DownloadPic {
                     out.write(buffer, 0, len);
                 }
             }
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), name, null);
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), BitmapFactory.decodeFile(file.getAbsolutePath()), name, null);
             handler.sendEmptyMessage(DOWNLOAD_SUCCESS);
         } catch (IOException e) {
             Log.e(TAG, "downloadFile: " + e.getMessage());

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -46,22 +45,20 @@ public class BankTransferActivityTest {
         ((EditText) bank.findViewById(R.id.et_money)).setText("200");
 
         // the proof: picked from the album, cropped into BitmapUtil.tempFile, uploaded
-        RechargeActivityTest.click(bank, R.id.iv_zhengming);
-        RechargeActivityTest.click(bank, R.id.select_image_from_file);
+        WalletSteps.click(bank, R.id.iv_zhengming);
+        WalletSteps.click(bank, R.id.select_image_from_file);
         Intent album = shadowOf(bank).getNextStartedActivity();
-        shadowOf(bank).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(RechargeActivityTest.proof())));
+        shadowOf(bank).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(WalletSteps.proof())));
         Intent crop = shadowOf(bank).getNextStartedActivity();
-        Files.copy(RechargeActivityTest.proof().toPath(), BitmapUtil.tempFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(WalletSteps.proof().toPath(), BitmapUtil.tempFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(bank).receiveResult(crop, Activity.RESULT_OK, new Intent());
         TestSupport.await(() -> bank.getString(R.string.prove_upload_success).equals(ShadowToast.getTextOfLatestToast()));
 
-        RechargeActivityTest.click(bank, R.id.bu_sure_submit);
+        WalletSteps.click(bank, R.id.bu_sure_submit);
         TestSupport.await(() -> bank.getString(R.string.info_upload_success).equals(ShadowToast.getTextOfLatestToast()));
         // the proof the transfer names is the picture uploaded
-        Field image = BankTransferActivity.class.getDeclaredField("imageUrl");
-        image.setAccessible(true);
         HttpResponse<byte[]> served = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                URI.create(TestSupport.server().url() + image.get(bank))).build(), HttpResponse.BodyHandlers.ofByteArray());
+                URI.create(TestSupport.server().url() + WalletSteps.kept(bank, "imageUrl"))).build(), HttpResponse.BodyHandlers.ofByteArray());
         assertEquals(200, served.statusCode());
         assertArrayEquals(Files.readAllBytes(BitmapUtil.tempFile.toPath()), served.body());
     }

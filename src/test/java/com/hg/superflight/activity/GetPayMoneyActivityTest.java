@@ -18,6 +18,7 @@ import com.hg.superflight.comm.WapConstant;
 import com.hg.superflight.fragment.MyFragment;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.view.PasswordView;
+import com.neovisionaries.ws.client.WebSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,9 +71,9 @@ public class GetPayMoneyActivityTest {
         TestSupport.await(pay::isFinishing);
         TestSupport.await(() -> "13100000005 支付成功".equals(payers(collect)));
 
-        assertEquals("87.5", balance(payerTab));
+        assertEquals("87.5", WalletSteps.balance(payerTab));
         TestSupport.logIn("13100000004", "pass1234");
-        assertEquals("12.5", balance(collectorTab));
+        assertEquals("12.5", WalletSteps.balance(collectorTab));
     }
 
     @Test
@@ -93,11 +94,16 @@ public class GetPayMoneyActivityTest {
         ((EditText) setMoney.findViewById(R.id.et_get_money)).setText("20");
         setMoney.findViewById(R.id.fr_sure_set_money).performClick();
         shadowOf(collectorTab.getActivity()).receiveResult(setMoney.getIntent(), shadowOf(setMoney).getResultCode(), shadowOf(setMoney).getResultIntent());
+        // the charge's reply waits on the main thread while the collector's socket opens, as a phone's network is slower
+        WebSocket socket = (WebSocket) WalletSteps.kept(collectorTab, "ws");
+        for (int i = 0; i < 500 && !socket.isOpen(); i++) {
+            Thread.sleep(10);
+        }
         TestSupport.await(() -> "向13100000006付款20.0元".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("20.0", balance(collectorTab));
+        assertEquals("20.0", WalletSteps.balance(collectorTab));
         TestSupport.logIn("13100000007", "pass1234");
-        assertEquals("30.0", balance(payerTab));
+        assertEquals("30.0", WalletSteps.balance(payerTab));
     }
 
     /** The payers the collection screen lists: name and state. */
@@ -109,13 +115,5 @@ public class GetPayMoneyActivityTest {
             shown.append(i > 0 ? "|" : "").append(((TextView) row.getChildAt(1)).getText()).append(' ').append(((TextView) row.getChildAt(2)).getText());
         }
         return shown.toString();
-    }
-
-    /** The balance the wallet (MoneyActivity) shows to the member logged in. */
-    static String balance(MyFragment my) throws Exception {
-        MoneyActivity money = WalletSteps.row(my, 5, MoneyActivity.class);
-        TextView balance = money.findViewById(R.id.tv_ye);
-        TestSupport.await(() -> balance.length() > 0);
-        return balance.getText().toString();
     }
 }

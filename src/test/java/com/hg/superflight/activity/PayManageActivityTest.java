@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayManageActivityTest {
@@ -44,10 +43,9 @@ public class PayManageActivityTest {
                 ((TextView) reset.findViewById(R.id.tv_area_mobile)).getText().toString());
         ((EditText) reset.findViewById(R.id.et_phone)).setText("13100000001");
         reset.findViewById(R.id.bt_code).performClick();
-        Field sms = ResetUpPaymentPwdActivity.class.getDeclaredField("msg");
-        sms.setAccessible(true);
-        TestSupport.await(() -> get(sms, reset) != null);
-        String code = (String) get(sms, reset);
+        // the SMS the member gets: the code the screen was sent
+        TestSupport.await(() -> WalletSteps.kept(reset, "msg") != null);
+        String code = (String) WalletSteps.kept(reset, "msg");
         ((EditText) reset.findViewById(R.id.et_phone_code)).setText(code);
         reset.findViewById(R.id.bu_reset_password).performClick();
         TestSupport.await(reset::isFinishing);
@@ -68,13 +66,5 @@ public class PayManageActivityTest {
         change.findViewById(R.id.bt_submit_payment_password).performClick();
         TestSupport.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(answer, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static Object get(Field field, Object target) {
-        try {
-            return field.get(target);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -40,7 +40,7 @@ public class PayMoneyActivityTest {
 
         pay(pay, "50", "123456");
         TestSupport.await(pay::isFinishing);
-        assertEquals("10", GetPayMoneyActivityTest.balance(tab));
+        assertEquals("10", WalletSteps.balance(tab));
     }
 
     private static void pay(PayMoneyActivity pay, String money, String password) {

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,14 +16,8 @@ import com.hg.superflight.fragment.MyFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
@@ -38,31 +30,30 @@ public class RechargeActivityTest {
         EditText amount = recharge.findViewById(R.id.je);
         for (String none : new String[]{"", "0"}) {
             amount.setText(none);
-            click(recharge, R.id.bt_sure_recharge);
+            WalletSteps.click(recharge, R.id.bt_sure_recharge);
             assertEquals(recharge.getString(R.string.please_enter_recharge_money), ShadowToast.getTextOfLatestToast());
         }
         amount.setText("50");
         for (int way : new int[]{R.id.iv_change_icon, R.id.iv_change_icon2}) {
             ShadowToast.reset();
-            click(recharge, way);
-            click(recharge, R.id.bt_sure_recharge);
+            WalletSteps.click(recharge, way);
+            WalletSteps.click(recharge, R.id.bt_sure_recharge);
             TestSupport.await(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
         }
         // both orders made, neither paid, and the balance stays
         tab.getView().findViewById(R.id.ll_pending_payment).performClick();
         OrderAllOrderActivity orders = WalletSteps.next(tab.getActivity(), OrderAllOrderActivity.class);
         TestSupport.await(() -> orders.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.wr_all_order).getAdapter().getItemCount() == 2);
-        assertEquals("0", GetPayMoneyActivityTest.balance(tab));
+        assertEquals("0", WalletSteps.balance(tab));
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved code
     public void aDigitalRmbRechargeIsReportedWithItsProof() throws Exception {
         TestSupport.logIn("13100000011", "pass1234");
         RechargeActivity recharge = open(WalletSteps.open());
         ((EditText) recharge.findViewById(R.id.je)).setText("100");
-        click(recharge, R.id.iv_change_icon_0);
-        click(recharge, R.id.bt_sure_recharge);
+        WalletSteps.click(recharge, R.id.iv_change_icon_0);
+        WalletSteps.click(recharge, R.id.bt_sure_recharge);
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_recharge_download) != null);
         // the account's collection code is saved, then the transfer is reported
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_recharge_download).performClick();
@@ -71,43 +62,18 @@ public class RechargeActivityTest {
         assertEquals("100.0", ((TextView) pay.findViewById(R.id.tv_recharge_transfer_amount)).getText().toString());
         ((EditText) pay.findViewById(R.id.edt_recharge_payer_name)).setText("张三");
         ((EditText) pay.findViewById(R.id.edt_recharge_payer_mobile)).setText("13100000011");
-        click(pay, R.id.iv_recharge_pay_proof_pic);
+        WalletSteps.click(pay, R.id.iv_recharge_pay_proof_pic);
         Intent picker = shadowOf(pay).getNextStartedActivity();
-        shadowOf(pay).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(proof())));
-        Field picked = RechargePayActivity.class.getDeclaredField("mRechargeProofPath");
-        picked.setAccessible(true);
-        TestSupport.await(() -> get(picked, pay) != null);
-        click(pay, R.id.bt_recharge_submit);
+        shadowOf(pay).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(WalletSteps.proof())));
+        TestSupport.await(() -> WalletSteps.kept(pay, "mRechargeProofPath") != null);
+        WalletSteps.click(pay, R.id.bt_recharge_submit);
         TestSupport.await(pay::isFinishing);
         assertEquals("支付成功！！!", ShadowToast.getTextOfLatestToast());
-    }
-
-    static Object get(Field field, Object target) {
-        try {
-            return field.get(target);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static RechargeActivity open(MyFragment tab) {
         MoneyActivity money = WalletSteps.row(tab, 5, MoneyActivity.class);
         money.findViewById(R.id.si_cz).performClick();
         return WalletSteps.next(money, RechargeActivity.class);
-    }
-
-    /** A tap, then the frame ButterKnife waits for before it takes the next one. */
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A picture of a transfer receipt, as the gallery has it. */
-    static File proof() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,11 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /** The "my" tab of the main screen as a member opens it, the wallet screens reached from it, and a payment from the balance. */
@@ -124,5 +129,39 @@ final class WalletSteps {
         });
         TestSupport.await(() -> reply[0] != null);
         return reply[0];
+    }
+
+    /** The balance the wallet (MoneyActivity, menu row 5) shows to the member logged in. */
+    static String balance(MyFragment my) throws Exception {
+        MoneyActivity money = row(my, 5, MoneyActivity.class);
+        TextView balance = money.findViewById(R.id.tv_ye);
+        TestSupport.await(() -> balance.length() > 0);
+        return balance.getText().toString();
+    }
+
+    /** A tap, then the frame ButterKnife waits for before it takes the next one. */
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A picture of a transfer receipt, as the gallery has it. */
+    static File proof() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** A field the screen keeps to itself (what the member sees elsewhere, such as an SMS code); null until set. */
+    static Object kept(Object screen, String name) {
+        try {
+            Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
