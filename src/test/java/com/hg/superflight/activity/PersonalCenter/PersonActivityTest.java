@@ -3,18 +3,25 @@ package com.hg.superflight.activity.PersonalCenter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.activity.CardManageActivity;
 import com.hg.superflight.activity.CollectionActivity;
+import com.hg.superflight.activity.CommonActivity.SetMoneyActivity;
 import com.hg.superflight.activity.CommonInformationActivity;
 import com.hg.superflight.activity.FeedbackActivity;
 import com.hg.superflight.activity.GetPayMoneyActivity;
 import com.hg.superflight.activity.MessageActivity;
 import com.hg.superflight.activity.ModifyDataActivity;
+import com.hg.superflight.activity.MyCardActivityTest;
 import com.hg.superflight.activity.OrderAllOrderActivity;
 import com.hg.superflight.activity.PayManageActivity;
 import com.hg.superflight.activity.PersonalCenter.Friend.showMyFriendActivity;
@@ -23,14 +30,19 @@ import com.hg.superflight.activity.PersonalCenter.MyMoney.MyMoneyActivity;
 import com.hg.superflight.activity.PersonalCenter.OrderInformation.OrderCustomerServiceActivity;
 import com.hg.superflight.activity.PersonalCenter.OrderInformation.OrderPendingPaymentActivity;
 import com.hg.superflight.activity.SettingActivity;
+import com.hg.superflight.comm.WapConstant;
+import com.neovisionaries.ws.client.WebSocket;
 import com.zxing.activity.CaptureActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The older personal centre: the member's header and the screen each row opens. */
+/** The older personal centre: the member's header, the screen each row opens, a payer's code scanned to collect. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonActivityTest {
 
@@ -56,5 +68,44 @@ public class PersonActivityTest {
         }
         person.findViewById(R.id.ll_introduction_of_company).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(person).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void collectsFromAPayersCodeItScans() throws Exception {
+        // the relay's address, which the pay screens read from this setting
+        WapConstant.WEBSOCKET_URL = TestSupport.server().webSocketUrl();
+        TestSupport.register("13160000003", "pass1234");
+        TestSupport.logIn("13160000004", "pass1234");
+        TestSupport.server().credit("13160000004", "50");
+        PersonActivity payer = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        payer.findViewById(R.id.ll_get_pay_money).performClick();
+        GetPayMoneyActivity code = Robolectric.buildActivity(GetPayMoneyActivity.class, shadowOf(payer).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        code.findViewById(R.id.btn_know).performClick();
+
+        // the collector scans it and sets the amount; the payer's screen is told who took how much
+        TestSupport.logIn("13160000003", "pass1234");
+        PersonActivity collector = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        collector.findViewById(R.id.ll_sao_yi_sao).performClick();
+        Intent scan = shadowOf(collector).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(collector).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", qr(code.findViewById(R.id.iv_qr_code))));
+        Intent amount = shadowOf(collector).getNextStartedActivity();
+        SetMoneyActivity setMoney = Robolectric.buildActivity(SetMoneyActivity.class, amount).setup().get();
+        ((EditText) setMoney.findViewById(R.id.et_get_money)).setText("20");
+        setMoney.findViewById(R.id.fr_sure_set_money).performClick();
+        shadowOf(collector).receiveResult(amount, shadowOf(setMoney).getResultCode(), shadowOf(setMoney).getResultIntent());
+        // the reply waits on the main thread while the collector's socket opens, as a phone's network is slower
+        Field ws = PersonActivity.class.getDeclaredField("ws");
+        ws.setAccessible(true);
+        for (int i = 0; i < 500 && !((WebSocket) ws.get(collector)).isOpen(); i++) {
+            Thread.sleep(10);
+        }
+        TestSupport.await(() -> "向13160000003付款20.0元".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The text of the QR code the image view shows. */
+    private static String qr(ImageView view) throws Exception {
+        return MyCardActivityTest.decode(((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 }
