@@ -24,6 +24,7 @@ import com.hg.superflight.activity.ModifyDataActivity;
 import com.hg.superflight.activity.MyCardActivityTest;
 import com.hg.superflight.activity.OrderAllOrderActivity;
 import com.hg.superflight.activity.PayManageActivity;
+import com.hg.superflight.activity.PayMoneyActivity;
 import com.hg.superflight.activity.PersonalCenter.Friend.showMyFriendActivity;
 import com.hg.superflight.activity.PersonalCenter.MyCardPackage.CardPackageActivity;
 import com.hg.superflight.activity.PersonalCenter.MyMoney.MyMoneyActivity;
@@ -42,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older personal centre: the member's header, the screen each row opens, a payer's code scanned to collect. */
+/** The older personal centre: the member's header, the screen each row opens, a payer's code scanned to collect, a collector's to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonActivityTest {
 
@@ -102,6 +103,19 @@ public class PersonActivityTest {
             Thread.sleep(10);
         }
         TestSupport.await(() -> "向13160000003付款20.0元".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCollectorsCodeScannedOpensThePayment() throws Exception {
+        TestSupport.logIn("13160000005", "pass1234");
+        PersonActivity payer = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        payer.findViewById(R.id.ll_sao_yi_sao).performClick();
+        shadowOf(payer).receiveResult(shadowOf(payer).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("result", "GET_MONEY:15:12.5"));
+        Intent pay = shadowOf(payer).getNextStartedActivity();
+        assertEquals(PayMoneyActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("15", pay.getStringExtra("id"));
+        assertEquals("12.5", pay.getStringExtra("money"));
     }
 
     /** The text of the QR code the image view shows. */
