@@ -138,9 +138,10 @@ public class FlightAirOrderActivity extends BaseActivity implements
 	private void initView() {
 		
 		dsp = DateSharedPreferences.getInstance();
-		// The "flightId" extra must be a numeric string; Long.parseLong throws on a missing or
-		// non-numeric value, so onCreate would fail.
-		flightId = Long.parseLong(getIntent().getStringExtra("flightId"));
+		// The "flightId" extra is a numeric string; TakeingHomeActivity names no flight, which
+		// leaves 0, and booking then says the flight is wrong.
+		String flight = getIntent().getStringExtra("flightId");
+		flightId = flight == null ? 0 : Long.parseLong(flight);
 		falg = getIntent().getStringExtra("falg");
 		linearlayout = new NameLinearLayout(this);
 		ll_namelist.addView(linearlayout);
@@ -418,8 +419,8 @@ public class FlightAirOrderActivity extends BaseActivity implements
 			}
 			// Every passenger id maps to the same insurance id list, stored as a JSON string
 			// rather than a nested array.
-			for (int j = 0; j < data.size(); j++) {
-				obj.put(data.get(j).getId()+"",array.toString());
+			for (int j = 0; j < listname.size(); j++) {
+				obj.put(listname.get(j).getNameID(),array.toString());
 			}
 			params.put("flightId", flightId);
 			params.put("passengerInfo",obj.toString());
@@ -526,7 +527,7 @@ public class FlightAirOrderActivity extends BaseActivity implements
 
 	@Override
 	public void onDelete(int index) {
-		Log.e("index",index+"---"+data.get(index).getId());
+		Log.e("index",index+"---"+listname.get(index).getNameID());
 	}
 
 	@Override
