@@ -37,4 +37,8 @@ class Store {
     final Map<String, Places.Airport> airports = new LinkedHashMap<>();
     /** Each city's weather, by its name without "市". */
     final Map<String, Places.Weather> weather = new HashMap<>();
+
+    // issue 15 (Planes): what the back office sets
+    /** The charter planes, as they were added. */
+    final List<Planes.Plane> charterPlanes = new ArrayList<>();
 }

@@ -139,6 +139,7 @@ public class StubServer {
         Places.addTo(this);
         Common.addTo(this);
         Cards.addTo(this);
+        Planes.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.
         http.createContext("/", this::serve);
@@ -171,6 +172,11 @@ public class StubServer {
     /** The back office adds an airport (level "1" to "6", as AirPortActivity's tabs); its id. */
     public String addAirport(String name, String level, double latitude, double longitude, String address, String... images) {
         return Places.addAirport(store, name, level, latitude, longitude, address, List.of(images));
+    }
+
+    /** The back office stations a charter plane (kind "1" fixed-wing, "2" helicopter) at an airport; its id. */
+    public int addCharterPlane(String model, String planeType, String carryingCapacity, String price, String airportId) {
+        return Planes.addPlane(store, model, planeType, carryingCapacity, price, airportId);
     }
 
     /**

@@ -67,6 +67,7 @@ public class CharterFlightActivity extends BaseActivity implements
             Intent intent = new Intent(context, ContactPlaneActivity.class);
             intent.putExtra("flightId", dataAll.get(position).getId() + "");
             intent.putExtra("model", dataAll.get(position).getModel());
+            intent.putExtra("date", getIntent().getStringExtra("date"));
             startActivity(intent);
         });
         //设置刷新控件第一次下拉开始的标记

@@ -123,16 +123,18 @@ public class ContactPlaneActivity extends BaseActivity implements AbstractSpiner
     }
 
     /**
-     * Builds the order body and sends it with the startID and stopID held in mmkv and the user
-     * token. When the reply's status is true, SubmitPayActivity opens with data.sn as "id";
-     * otherwise the server's msg is shown.
+     * Builds the order body (the day picked on the special plane screen) and sends it with the
+     * startID and stopID held in mmkv and the user token. When the reply's status is true,
+     * SubmitPayActivity opens with data.sn as "id" and the route's ends; otherwise the server's
+     * msg is shown.
      */
     private void createBj() {
 
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("beginTime", "2017-01-13T00:00:00.000Z");//出发时间
-            jsonObject.put("endTime", "2017-01-14T00:00:00.000Z");//返回时间
+            String date = getIntent().getStringExtra("date");//专机页选的出发日期
+            jsonObject.put("beginTime", date + "T00:00:00.000Z");//出发时间
+            jsonObject.put("endTime", date + "T23:59:59.999Z");//返回时间
             jsonObject.put("memo", "");//备记
             jsonObject.put("mobile", tvMoblie.getText().toString());//电话
             jsonObject.put("model", model);//飞机型号
@@ -148,6 +150,8 @@ public class ContactPlaneActivity extends BaseActivity implements AbstractSpiner
                         if (json.optBoolean("status")) {
                             Intent intent = new Intent(context, SubmitPayActivity.class);
                             intent.putExtra("id", json.optJSONObject("data").optString("sn"));
+                            intent.putExtra("airstart", json.optJSONObject("data").optString("begin"));
+                            intent.putExtra("airstop", json.optJSONObject("data").optString("end"));
                             startActivity(intent);
                         } else {
                             ToastUtils.show(json.optString("msg"));

@@ -449,15 +449,14 @@ public class LocationActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.bu_sure:
                 Intent intent;
-                // -1 opens the emergency flow. 0 and 4 return the address and the LatLng. 1
-                // returns the address and the coordinate text. 2, 3 and others stay on this
-                // screen.
+                // -1 opens the emergency flow. 4 returns the address and the LatLng. 0 and 1
+                // (RescueDetailActivity) return the address and the coordinate text. 2, 3 and
+                // others stay on this screen.
                 switch (type) {
                     case -1:
                         //急救
                         baseStartActivity(StayForHelpActivity.class);
                         break;
-                    case 0:
                     case 4:
                         // The launching intent is reused as the result, so its extras go back to
                         // the caller together with the added ones.
@@ -467,6 +466,7 @@ public class LocationActivity extends BaseActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                         break;
+                    case 0:
                     case 1:
                         intent = getIntent();
                         intent.putExtra("address", tvLocation.getText().toString());
@@ -504,10 +504,10 @@ public class LocationActivity extends BaseActivity {
                 Intent intent1 = new Intent(context, SearchAirportActivity.class);
                 intent1.putExtra("latitude", latlng.latitude);
                 intent1.putExtra("longitude", latlng.longitude);
-                intent1.putExtra("startIndex", 1);
+                intent1.putExtra("startIndex", "1");
                 // SearchAirportActivity gets the first-fix coordinates, a start index of 1 and a
                 // distance of 10.
-                intent1.putExtra("distance", 10);
+                intent1.putExtra("distance", "10");
                 startActivity(intent1);
                 break;
             case R.id.ll_civil_aviation:

@@ -89,6 +89,7 @@ public class StayForHelpActivity extends BaseActivity {
     circleOptions.center(latLng);
     circleOptions.stroke(new Stroke(3,0x784D73B3));
     circleOptions.radius(radius);
+    baiduMap.addOverlay(circleOptions);
   }
 
   @Override

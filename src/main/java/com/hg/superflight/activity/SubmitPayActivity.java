@@ -17,17 +17,30 @@ import butterknife.OnClick;
 
 import com.hg.superflight.R;
 import com.hg.superflight.base.BaseActivity;
+import com.hg.superflight.bean.BeanAliPay;
+import com.hg.superflight.bean.BeanAliPayOrder;
+import com.hg.superflight.bean.BeanPublic;
 import com.hg.superflight.bean.BeanWeChatOrder;
+import com.hg.superflight.easyapi.api.AliPayOrderApi;
+import com.hg.superflight.easyapi.api.BalancePaymentApi;
 import com.hg.superflight.easyapi.api.WeChatOrderApi;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.util.dialog.MessageDialog;
+import com.hg.superflight.util.dialog.PayPasswordDialog;
+import com.hg.superflight.util.viewutil.PayUtil;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.toast.ToastUtils;
+import com.xgr.alipay.alipay.AliPay;
+import com.xgr.alipay.alipay.AlipayInfoImpli;
+import com.xgr.easypay.EasyPay;
+import com.xgr.easypay.callback.IPayCallback;
+import com.xgr.wechatpay.wxpay.WXPay;
+import com.xgr.wechatpay.wxpay.WXPayInfoImpli;
 
 /**
  * Shows order details from intent extras and lets the user pick one of two payment methods before
- * submitting.
+ * submitting; with none picked, the order is paid from the balance.
  */
 public class SubmitPayActivity extends BaseActivity {
 
@@ -55,7 +68,7 @@ public class SubmitPayActivity extends BaseActivity {
   TextView tvSubmit;
 
   /**
-   * 0 until a method is tapped, 1 after iv_pay and 2 after iv_wc.
+   * 0 until a method is tapped (paid from the balance), 1 after iv_pay and 2 after iv_wc.
    */
   private int select = 0;
 
@@ -134,11 +147,78 @@ public class SubmitPayActivity extends BaseActivity {
             super.onSucceed(result);
             int code = result.getCode();
             if (BaseUtil.codeStatus == code) {
-
+              WXPayInfoImpli info = new WXPayInfoImpli();
+              info.setAppid(result.getData().getAppid());
+              info.setPartnerid(result.getData().getPartnerid());
+              info.setPrepayId(result.getData().getPrepayid());
+              info.setNonceStr(result.getData().getNoncestr());
+              info.setTimestamp(result.getData().getTimestamp());
+              info.setPackageValue(result.getData().getPackageX());
+              info.setSign(result.getData().getSign());
+              EasyPay.pay(WXPay.getInstance(), SubmitPayActivity.this, info, payCallback);
             }
           }
         });
   }
+
+  private void getAliPayOrder() {
+    EasyHttp.post(this)
+        .api(new AliPayOrderApi(id))
+        .request(new HttpCallback<BeanAliPayOrder>(this) {
+          @Override
+          public void onSucceed(BeanAliPayOrder result) {
+            super.onSucceed(result);
+            if (BaseUtil.codeStatus == result.getCode()) {
+              BeanAliPay bean = new BeanAliPay();
+              bean.setAppid(result.getData().getApp_id());
+              bean.setOrderTradeId(id);
+              bean.setBizcontent(result.getData().getBiz_content());
+              bean.setNotifyUrl(result.getData().getNotify_url());
+              AlipayInfoImpli info = new AlipayInfoImpli();
+              info.setOrderInfo(PayUtil.aliPay(bean));
+              EasyPay.pay(new AliPay(), SubmitPayActivity.this, info, payCallback);
+            }
+          }
+        });
+  }
+
+  // 余额支付：输入支付密码
+  private void balancePay() {
+    new PayPasswordDialog.Builder(context)
+        .setTitle("余额支付")
+        .setSubTitle("支付订单 " + id)
+        .setListener((dialog, password) -> EasyHttp.post(this).api(new BalancePaymentApi(id, password))
+            .request(new HttpCallback<BeanPublic>(this) {
+              @Override
+              public void onSucceed(BeanPublic result) {
+                super.onSucceed(result);
+                if (result.getCode() == BaseUtil.codeStatus) {
+                  payCallback.success();
+                } else {
+                  ToastUtils.show(result.getMsg());
+                }
+              }
+            }))
+        .show();
+  }
+
+  private final IPayCallback payCallback = new IPayCallback() {
+    @Override
+    public void success() {
+      ToastUtils.show("支付成功！");
+      baseStartActivity(PaySuccessActivity.class);
+    }
+
+    @Override
+    public void failed(int errorCode, String errorMsg) {
+      ToastUtils.show("支付失败！");
+    }
+
+    @Override
+    public void cancel() {
+      ToastUtils.show("用户取消了支付");
+    }
+  };
 
   @Override
   protected void onDestroy() {
@@ -204,6 +284,15 @@ public class SubmitPayActivity extends BaseActivity {
         MessageDialog.Builder builderPay = new MessageDialog.Builder(context);
         builderPay.setTitle("支付")
             .setMessage("是否确认支付？")
+            .setListener(dialog -> {
+              if (select == 1) {
+                getAliPayOrder();
+              } else if (select == 2) {
+                getWeChatOrder();
+              } else {
+                balancePay();
+              }
+            })
             .show();
         break;
       case R.id.iv_pay: //支付宝

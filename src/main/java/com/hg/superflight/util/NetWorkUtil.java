@@ -642,13 +642,14 @@ public class NetWorkUtil {
 
     /**
      * Every helper passes its URL through here. When the language is not Chinese,
-     * "/card/getCardType" becomes "/card/getCardType?language=en" after the base URL.
+     * "/card/getCardType" becomes "/card/getCardType?language=en" after the base URL; a URL that
+     * already has a query gets "&language=en".
      */
     private String adjustRequestUrl(String url) {
         if (isChinese()) {
             return url;
         } else {
-            return url + "?language=en";
+            return url + (url.contains("?") ? "&" : "?") + "language=en";
         }
     }
 
