@@ -67,7 +67,7 @@ public class SpecialPlaneActivityTest {
         MapView map = special.findViewById(R.id.mapView);
 
         // the member's position centres the map; the airport there is marked, the one 330 km away is not
-        TestSupport.await(() -> tap(map, LAT, LNG) && map.findViewById(R.id.ll_home) != null);
+        TestSupport.await(() -> shows(map, LAT, LNG, R.id.ll_home));
         assertEquals(LAT, map.getMap().getMapStatus().target.latitude, 1e-9);
         map.getMap().hideInfoWindow();
         tap(map, LAT + 3, LNG);
@@ -168,13 +168,20 @@ public class SpecialPlaneActivityTest {
         return null;
     }
 
-    /** Taps the map where the position shows (just above it, where a marker's icon stands); true. */
-    static boolean tap(MapView map, double latitude, double longitude) {
+    /** Whether the map shows the view, tapping the position first when it does not. */
+    static boolean shows(MapView map, double latitude, double longitude, int id) {
+        if (map.findViewById(id) == null) {
+            tap(map, latitude, longitude);
+        }
+        return map.findViewById(id) != null;
+    }
+
+    /** Taps the map where the position shows (just above it, where a marker's icon stands). */
+    static void tap(MapView map, double latitude, double longitude) {
         Point point = map.getMap().getProjection().toScreenLocation(new LatLng(latitude, longitude));
         long now = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y - 2, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x, point.y - 2, 0));
-        return true;
     }
 
     /** A tap on a view bound by ButterKnife, then the frame that lets its next click through. */
