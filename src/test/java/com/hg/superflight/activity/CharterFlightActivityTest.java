@@ -23,9 +23,9 @@ import com.hg.superflight.easyapi.api.SubmitPaymentPwdApi;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +38,8 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CharterFlightActivityTest {
 
-    private final SpecialPlaneActivityTest place = new SpecialPlaneActivityTest();
-
-    @Before
-    public void placeTheMember() {
-        place.placeTheMember();
-    }
-
-    @After
-    public void forgetThePlace() {
-        place.forgetThePlace();
-    }
+    @Rule
+    public final TestRule place = SpecialPlaneActivityTest.placed();
 
     @Test
     public void aCharterOrderedForTheDayPickedIsPaidFromTheBalance() throws Exception {
@@ -103,7 +94,7 @@ public class CharterFlightActivityTest {
 
     /** From the special plane screen: the route and today, the first fixed-wing plane listed at the start, its charter ordered. */
     private static SubmitPayActivity toPay(String start, String stop) throws Exception {
-        SpecialPlaneActivity special = SpecialPlaneActivityTest.fromHome();
+        SpecialPlaneActivity special = SpecialPlaneActivityTest.fromHome(5, SpecialPlaneActivity.class);
         String today = SpecialPlaneActivityTest.route(special, start, stop);
         special.findViewById(R.id.iv_make).performClick();
         special.findViewById(R.id.iv_baoji).performClick();
@@ -119,7 +110,7 @@ public class CharterFlightActivityTest {
         assertEquals(model, ((TextView) contact.findViewById(R.id.tv_type)).getText().toString());
         assertEquals(today, contact.getIntent().getStringExtra("date"));
         click(contact.findViewById(R.id.tv_speed));
-        TestSupport.await(() -> shadowOf(contact).peekNextStartedActivity() != null);
+        TestSupport.await(() -> shadowOf(contact).peekNextStartedActivity().getComponent().getClassName().endsWith("SubmitPayActivity"));
         SubmitPayActivity pay = open(contact, SubmitPayActivity.class);
         assertEquals(start, ((TextView) pay.findViewById(R.id.tv_airstart)).getText().toString());
         assertEquals(stop, ((TextView) pay.findViewById(R.id.tv_airstop)).getText().toString());

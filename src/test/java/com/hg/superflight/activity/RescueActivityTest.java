@@ -3,13 +3,13 @@ package com.hg.superflight.activity;
 import static com.hg.superflight.activity.SpecialPlaneActivityTest.LAT;
 import static com.hg.superflight.activity.SpecialPlaneActivityTest.LNG;
 import static com.hg.superflight.activity.SpecialPlaneActivityTest.click;
+import static com.hg.superflight.activity.SpecialPlaneActivityTest.fromHome;
 import static com.hg.superflight.activity.SpecialPlaneActivityTest.open;
 import static com.hg.superflight.activity.SpecialPlaneActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,9 +19,9 @@ import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.activity.AirPort.SearchAirportActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +34,8 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RescueActivityTest {
 
-    private final SpecialPlaneActivityTest place = new SpecialPlaneActivityTest();
-
-    @Before
-    public void placeTheMember() {
-        place.placeTheMember();
-    }
-
-    @After
-    public void forgetThePlace() {
-        place.forgetThePlace();
-    }
+    @Rule
+    public final TestRule place = SpecialPlaneActivityTest.placed();
 
     @Test
     public void aMedicalRescueShowsTheAirportsNearAndCallsForHelp() throws Exception {
@@ -52,7 +43,7 @@ public class RescueActivityTest {
         server.addAirport("穗一五急救民航场", "6", LAT, LNG, "广州市天河区");
         server.addAirport("穗一五急救一类场", "1", LAT + 0.02, LNG, "广州市越秀区");
         TestSupport.logIn("13150000021", "pass1234");
-        RescueActivity rescue = fromHome();
+        RescueActivity rescue = fromHome(3, RescueActivity.class);
         click(rescue.findViewById(R.id.fr_help));
         LocationActivity location = open(rescue, LocationActivity.class);
         assertEquals(location.getString(R.string.emergency_call), ((TextView) location.findViewById(R.id.bu_sure)).getText().toString());
@@ -81,7 +72,7 @@ public class RescueActivityTest {
     @Test
     public void aDisasterIsReportedWithItsPlaceThenHelpIsAwaited() throws Exception {
         TestSupport.logIn("13150000022", "pass1234");
-        RescueActivity rescue = fromHome();
+        RescueActivity rescue = fromHome(3, RescueActivity.class);
         click(rescue.findViewById(R.id.fr_xunhang));
         RescueDetailActivity cruise = open(rescue, RescueDetailActivity.class);
         assertEquals(rescue.getString(R.string.air_cruise), cruise.getTitleBar().getTitle().toString());
@@ -106,12 +97,6 @@ public class RescueActivityTest {
         ((EditText) detail.findViewById(R.id.et_introduction)).setText("山火，两人被困");
         click(detail.findViewById(R.id.fr_start));
         open(detail, StayForHelpActivity.class);
-    }
-
-    private static RescueActivity fromHome() {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        ((ViewGroup) home.findViewById(R.id.id_menulayout)).getChildAt(3).performClick();
-        return open(home, RescueActivity.class);
     }
 
     private static String text(Activity activity, int id) {

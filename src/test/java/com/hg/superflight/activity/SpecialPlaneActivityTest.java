@@ -26,9 +26,10 @@ import com.tencent.mmkv.MMKV;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,16 +46,24 @@ public class SpecialPlaneActivityTest {
     static final double LAT = 23.1291;
     static final double LNG = 113.2644;
 
-    @Before
-    public void placeTheMember() {
-        System.setProperty("superflight.latitude", String.valueOf(LAT));
-        System.setProperty("superflight.longitude", String.valueOf(LNG));
-    }
+    @Rule
+    public final TestRule place = placed();
 
-    @After
-    public void forgetThePlace() {
-        System.clearProperty("superflight.latitude");
-        System.clearProperty("superflight.longitude");
+    /** The location stand-in's setting at this position for a test, then back to its default. */
+    static TestRule placed() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                System.setProperty("superflight.latitude", String.valueOf(LAT));
+                System.setProperty("superflight.longitude", String.valueOf(LNG));
+            }
+
+            @Override
+            protected void after() {
+                System.clearProperty("superflight.latitude");
+                System.clearProperty("superflight.longitude");
+            }
+        };
     }
 
     @Test
@@ -63,7 +72,7 @@ public class SpecialPlaneActivityTest {
         server.addAirport("穗一五近机场", "6", LAT, LNG, "广州市白云区");
         server.addAirport("穗一五远机场", "6", LAT + 3, LNG, "韶关市");
         TestSupport.logIn("13150000001", "pass1234");
-        SpecialPlaneActivity special = fromHome();
+        SpecialPlaneActivity special = fromHome(5, SpecialPlaneActivity.class);
         MapView map = special.findViewById(R.id.mapView);
 
         // the member's position centres the map; the airport there is marked, the one 330 km away is not
@@ -85,7 +94,7 @@ public class SpecialPlaneActivityTest {
         server.addAirport("穗一五甲机场", "6", LAT, LNG, "广州市白云区");
         server.addAirport("穗一五乙机场", "6", 22.27, 113.58, "珠海市金湾区");
         TestSupport.logIn("13150000002", "pass1234");
-        SpecialPlaneActivity special = fromHome();
+        SpecialPlaneActivity special = fromHome(5, SpecialPlaneActivity.class);
         click(special.findViewById(R.id.iv_make));
         special.findViewById(R.id.iv_pinji).performClick();
         assertEquals(special.getString(R.string.please_input_your_start_place), ShadowToast.getTextOfLatestToast());
@@ -120,11 +129,11 @@ public class SpecialPlaneActivityTest {
         assertEquals("李四", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.air_peoplename)).getText().toString());
     }
 
-    /** The special plane screen as the home page's module opens it. */
-    static SpecialPlaneActivity fromHome() {
+    /** The screen as the home page's module of that place in its menu opens it. */
+    static <T extends Activity> T fromHome(int module, Class<T> type) {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        ((ViewGroup) home.findViewById(R.id.id_menulayout)).getChildAt(5).performClick();
-        return open(home, SpecialPlaneActivity.class);
+        ((ViewGroup) home.findViewById(R.id.id_menulayout)).getChildAt(module).performClick();
+        return open(home, type);
     }
 
     /** Picks the start and the end by searching their names, and the first day the calendar offers (today); that day. */
