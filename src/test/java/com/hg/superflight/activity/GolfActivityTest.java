@@ -23,7 +23,6 @@ import com.hg.superflight.easyapi.api.SubmitPaymentPwdApi;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.util.NetWorkUtil;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.HttpCallback;
 
 import org.junit.Test;
@@ -73,7 +72,7 @@ public class GolfActivityTest {
         // a member with 1000 on the balance
         TestSupport.logIn("13130000052", "pass1234");
         TestSupport.server().credit("13130000052", "1000");
-        send(new SubmitPaymentPwdApi("135790"));
+        HotelActivityTest.send(new SubmitPaymentPwdApi("135790"));
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         ((ViewGroup) home.findViewById(R.id.id_menulayout)).getChildAt(0).performClick();
         GolfActivity golf = Robolectric.buildActivity(GolfActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -113,17 +112,6 @@ public class GolfActivityTest {
         // no map app is installed to navigate with
         details.findViewById(R.id.ll_location).performClick();
         assertEquals(details.getString(R.string.install_baidu_app), ShadowToast.getTextOfLatestToast());
-    }
-
-    private void send(IRequestApi api) throws Exception {
-        reply = null;
-        EasyHttp.post(TestSupport.screen()).api(api).request(new HttpCallback<Object>(null) {
-            @Override
-            public void onSucceed(Object result) {
-                reply = result;
-            }
-        });
-        TestSupport.await(() -> reply != null);
     }
 
     /** The balance, as MoneyActivity reads it. */

@@ -20,19 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /** A member publishes a hotel; the app's hotel list and the hotel's details show it. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostHotelActivityTest {
 
     @Test
@@ -48,9 +41,9 @@ public class PostHotelActivityTest {
         // the place PositioningActivity hands back, 222 m south of the located position
         shadowOf(post).receiveResult(toMap, Activity.RESULT_OK, new Intent().putExtra("name", "成都市双流区机场路")
                 .putExtra("latLng", new LatLng(30.5708, 104.0668)));
-        pick(post, R.id.cv_hotel_cover, "cover.png");
+        pick(post, R.id.cv_hotel_cover, R.drawable.tour_rec_1);
         TestSupport.await(() -> post.findViewById(R.id.iv_hotel_cover).getVisibility() == View.VISIBLE);
-        pick(post, R.id.cv_hotel_images, "room.png");
+        pick(post, R.id.cv_hotel_images, R.drawable.tour_rec_2);
         TestSupport.await(() -> post.findViewById(R.id.rv_hotel_image).getVisibility() == View.VISIBLE);
         post.findViewById(R.id.bu_publish).performClick();
         TestSupport.await(post::isFinishing);
@@ -67,18 +60,17 @@ public class PostHotelActivityTest {
         assertEquals("1张", HotelActivityTest.text(detail, R.id.tv_lookhotel));
         detail.findViewById(R.id.tv_lookhotel).performClick();
         List<String> photos = shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("urls");
-        assertEquals(true, photos.get(0).endsWith("room.png"));
+        assertEquals(true, photos.get(0).endsWith("_" + R.drawable.tour_rec_2));
     }
 
-    /** Taps the view that opens the picker, and picks a new file in the system's picker. */
-    private static void pick(Activity activity, int id, String name) throws Exception {
-        File file = new File(Files.createTempDirectory("pick").toFile(), name);
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", file);
+    /** Taps the view that opens the picker, and answers the system's picker with a picture (one of the app's). */
+    private static void pick(Activity activity, int id, int picture) {
         // ButterKnife takes the next click once the main thread has run
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent toPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(toPicker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(toPicker, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("android.resource://com.hg.superflight/" + picture)));
     }
 }
