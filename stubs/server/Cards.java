@@ -237,6 +237,267 @@ final class Cards {
         });
 
         signIn(server);
+        alliance(server);
+    }
+
+    /** An application of one franchise to ally with another (alliance/invite). */
+    static final class Application {
+        final int id;
+        final Map<String, Object> from;
+        final Map<String, Object> to;
+        /** null while it waits, then agreed or not. */
+        Boolean agreed;
+
+        Application(int id, Map<String, Object> from, Map<String, Object> to) {
+            this.id = id;
+            this.from = from;
+            this.to = to;
+        }
+    }
+
+    /**
+     * A union message, as alliance/news lists it: type 1 (WapConstant.UNION_TYPE) an application to
+     * the owner's franchise, type 2 (TYPE_APPLY_UNION_SUCCESS) the other side agreed. joinId, joinName,
+     * label and head are the other franchise's. isRead: type 1 answered, type 2 opened.
+     */
+    static final class Message {
+        final int id;
+        final int allianceId;
+        final int type;
+        final String joinId;
+        final String joinName;
+        final String label;
+        final String head;
+        boolean isRead;
+        boolean agree;
+        transient final Member owner;
+
+        Message(int id, Application application, int type, Map<String, Object> other, Member otherOwner, Member owner) {
+            this.id = id;
+            this.allianceId = application.id;
+            this.type = type;
+            this.joinId = (String) other.get("id");
+            this.joinName = (String) other.get("name");
+            this.label = (String) other.get("label");
+            this.head = otherOwner.headPic;
+            this.agree = type == 2;
+            this.owner = owner;
+        }
+    }
+
+    /**
+     * Franchises (join/create, approved at once, as the back office would), the merchants' list and
+     * details, alliances between franchises (invite, agree, refuse) and their union messages.
+     */
+    private static void alliance(StubServer server) {
+        Store store = server.store;
+        List<Application> applications = new ArrayList<>();
+        List<Message> messages = new ArrayList<>();
+        List<Map<String, String>> projects = new ArrayList<>();
+
+        // A JSON body {name, address, introduction, type, label, region}; msg "success" opens the result page.
+        server.route("join/create", c -> {
+            Member member = c.member();
+            if (store.joins.containsKey(member)) {
+                throw new Refused("请勿重复申请");
+            }
+            Map<String, Object> join = new LinkedHashMap<>();
+            join.put("id", store.nextId());
+            join.put("memberId", member.id);
+            for (String[] field : new String[][]{{"name", "公司名称不能为空"}, {"address", "地址不能为空"},
+                    {"introduction", "简介不能为空"}, {"label", "类型不能为空"}, {"region", "所在城市不能为空"}}) {
+                join.put(field[0], c.required(field[0], field[1]));
+            }
+            join.put("type", c.param("type"));
+            join.put("state", true);
+            store.joins.put(member, join);
+            return Reply.msg("success");
+        });
+
+        // Approved franchises, newest first; the app leaves out the caller's own.
+        server.route("merchant/list", c -> {
+            c.member();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> join : store.joins.values()) {
+                if (Boolean.TRUE.equals(join.get("state"))) {
+                    rows.add(0, join);
+                }
+            }
+            return StubServer.page(rows, c.param("pageNo"));
+        });
+
+        // The franchise of the id; names and heads are the owners of its allies; alliance: allied with the caller's.
+        server.route("join/detail", c -> {
+            Map<String, Object> mine = store.joins.get(c.member());
+            Map<String, Object> join = join(store, c.param("id"));
+            List<String> names = new ArrayList<>();
+            List<String> heads = new ArrayList<>();
+            for (Map<String, Object> ally : allies(applications, join)) {
+                Member owner = owner(store, ally);
+                names.add(owner.userName == null ? owner.mobile : owner.userName);
+                heads.add(owner.headPic == null ? "" : owner.headPic);
+            }
+            return Map.of("join", join, "names", names, "heads", heads, "alliance", allies(applications, join).contains(mine));
+        });
+
+        // The owners of the franchise's allies, as the more-heads page shows them.
+        server.route("alliance/friends", c -> {
+            c.member();
+            List<Map<String, String>> friends = new ArrayList<>();
+            for (Map<String, Object> ally : allies(applications, join(store, c.param("joinId")))) {
+                Member owner = owner(store, ally);
+                friends.add(Map.of("userName", owner.userName == null ? owner.mobile : owner.userName,
+                        "headPic", owner.headPic == null ? "" : owner.headPic));
+            }
+            return friends;
+        });
+
+        // The caller's franchise asks the franchise of joinId to ally; its owner gets a union message.
+        server.route("alliance/invite", c -> {
+            Member member = c.member();
+            Map<String, Object> mine = store.joins.get(member);
+            Map<String, Object> other = join(store, c.param("joinId"));
+            if (mine == null || !Boolean.TRUE.equals(mine.get("state"))) {
+                throw new Refused("请先成为加盟商");
+            }
+            if (mine == other) {
+                throw new Refused("不能邀请自己");
+            }
+            for (Application each : applications) {
+                boolean between = each.from == mine && each.to == other || each.from == other && each.to == mine;
+                if (between && !Boolean.FALSE.equals(each.agreed)) {
+                    throw new Refused(each.agreed == null ? "已邀请，请等待对方同意" : "已是联盟商家");
+                }
+            }
+            Application application = new Application(Integer.parseInt(store.nextId()), mine, other);
+            applications.add(application);
+            messages.add(0, new Message(Integer.parseInt(store.nextId()), application, 1, mine, member, owner(store, other)));
+            return Reply.msg("邀请已发送");
+        });
+
+        // type "" all the caller's unread messages, else those of the type.
+        server.route("alliance/unread", c -> {
+            Member member = c.member();
+            int unread = 0;
+            for (Message message : messages) {
+                if (message.owner == member && !message.isRead
+                        && (c.param("type") == null || c.param("type").isEmpty() || c.param("type").equals(String.valueOf(message.type)))) {
+                    unread++;
+                }
+            }
+            return unread;
+        });
+
+        server.route("alliance/news", c -> {
+            Member member = c.member();
+            List<Message> list = new ArrayList<>();
+            for (Message message : messages) {
+                if (message.owner == member && String.valueOf(message.type).equals(c.param("type"))) {
+                    list.add(message);
+                }
+            }
+            Map<String, Object> page = new LinkedHashMap<>(StubServer.page(list, c.param("pageNo")));
+            page.put("list", page.remove("rows"));
+            return page;
+        });
+
+        // One of the caller's messages; opening a type 2 message reads it.
+        server.route("alliance/detail", c -> {
+            Message message = message(messages, c);
+            if (message.type == 2) {
+                message.isRead = true;
+            }
+            return message;
+        });
+
+        server.route("alliance/agree", c -> answer(store, applications, messages, c, true));
+
+        server.route("alliance/refuse", c -> answer(store, applications, messages, c, false));
+
+        server.route("alliance/list", c -> {
+            List<Map<String, String>> list = new ArrayList<>();
+            for (Map<String, Object> ally : allies(applications, store.joins.get(c.member()))) {
+                String head = owner(store, ally).headPic;
+                list.add(Map.of("allianceJoinName", (String) ally.get("name"), "head", head == null ? "" : head));
+            }
+            return list;
+        });
+
+        server.route("project/register", c -> {
+            c.member();
+            Map<String, String> project = new LinkedHashMap<>();
+            for (String[] field : new String[][]{{"name", "公司名称不能为空"}, {"address", "公司地址不能为空"}, {"mobile", "手机号码不能为空"},
+                    {"projectName", "项目名称不能为空"}, {"introduce", "项目介绍不能为空"}, {"businessLicense", "营业执照不能为空"}}) {
+                project.put(field[0], c.required(field[0], field[1]));
+            }
+            projects.add(project);
+            return Reply.msg("提交成功");
+        });
+    }
+
+    /** The caller answers the application of its union message (allianceId); the applicant gets a type 2 message on agreeing. */
+    private static Reply answer(Store store, List<Application> applications, List<Message> messages, Call c, boolean agree) {
+        Member member = c.member();
+        Message asked = null;
+        for (Message message : messages) {
+            if (message.owner == member && message.type == 1 && String.valueOf(message.allianceId).equals(c.param("allianceId"))) {
+                asked = message;
+            }
+        }
+        if (asked == null || asked.isRead) {
+            throw new Refused(asked == null ? "申请不存在" : "已处理");
+        }
+        asked.isRead = true;
+        asked.agree = agree;
+        for (Application application : applications) {
+            if (application.id == asked.allianceId) {
+                application.agreed = agree;
+                if (agree) {
+                    Member applicant = owner(store, application.from);
+                    messages.add(0, new Message(Integer.parseInt(store.nextId()), application, 2, application.to, member, applicant));
+                }
+            }
+        }
+        return Reply.msg("success");
+    }
+
+    /** The franchises allied with the franchise (none for null). */
+    private static List<Map<String, Object>> allies(List<Application> applications, Map<String, Object> join) {
+        List<Map<String, Object>> allies = new ArrayList<>();
+        for (Application application : applications) {
+            if (Boolean.TRUE.equals(application.agreed) && (application.from == join || application.to == join)) {
+                allies.add(application.from == join ? application.to : application.from);
+            }
+        }
+        return allies;
+    }
+
+    private static Map<String, Object> join(Store store, String id) {
+        for (Map<String, Object> join : store.joins.values()) {
+            if (join.get("id").equals(id)) {
+                return join;
+            }
+        }
+        throw new Refused("商家不存在");
+    }
+
+    private static Member owner(Store store, Map<String, Object> join) {
+        for (Member member : store.joins.keySet()) {
+            if (store.joins.get(member) == join) {
+                return member;
+            }
+        }
+        throw new Refused("商家不存在");
+    }
+
+    /** The caller's union message that messageId names. */
+    private static Message message(List<Message> messages, Call c) {
+        for (Message message : messages) {
+            if (message.owner == c.member() && String.valueOf(message.id).equals(c.param("messageId"))) {
+                return message;
+            }
+        }
+        throw new Refused("消息不存在");
     }
 
     /**

@@ -28,6 +28,13 @@ class Store {
     volatile int apkVersion = 1;
     private int lastId;
 
+    // The alliance (issue 11, Cards.java)
+    /**
+     * Each member's franchise application (join/create), as alliance/franchisees sends it: id,
+     * memberId, name, address, introduction, label, region, type, state (true: approved).
+     */
+    final Map<Member, Map<String, Object>> joins = new LinkedHashMap<>();
+
     String nextId() {
         return String.valueOf(++lastId);
     }
