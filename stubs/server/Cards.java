@@ -210,7 +210,7 @@ final class Cards {
             return mine;
         });
 
-        // msg "success": the friend holds the card.
+        // msg "success": the friend (Store.friends, issue 9) holds the card.
         server.route("myCard/giveCard", c -> {
             Member giver = c.member();
             Held card = null;
@@ -228,8 +228,8 @@ final class Cards {
                     friend = member;
                 }
             }
-            if (friend == null || friend == giver) {
-                throw new Refused("请选择好友");
+            if (friend == null || !store.friends.getOrDefault(giver, Set.of()).contains(friend)) {
+                throw new Refused("只能赠送给好友");
             }
             card.owner = friend;
             card.message = c.param("message");

@@ -29,13 +29,6 @@ class Store {
     volatile int apkVersion = 1;
     private int lastId;
 
-    // The alliance (issue 11, Cards.java)
-    /**
-     * Each member's franchise application (join/create), as alliance/franchisees sends it: id,
-     * memberId, name, address, introduction, label, region, type, state (true: approved).
-     */
-    final Map<Member, Map<String, Object>> joins = new LinkedHashMap<>();
-
     String nextId() {
         return String.valueOf(++lastId);
     }
@@ -54,4 +47,11 @@ class Store {
 
     // 航展、飞行 (Flying): the back office's catalogues by name ("planeShow", "flyingStudy", "insurance"), each item with its id.
     final Map<String, List<Map<String, Object>>> catalogues = new HashMap<>();
+
+    // The alliance (issue 11, Cards.java)
+    /**
+     * Each member's franchise application (join/create), as alliance/franchisees sends it: id,
+     * memberId, name, address, introduction, label, region, type, state (true: approved).
+     */
+    final Map<Member, Map<String, Object>> joins = new LinkedHashMap<>();
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.bean.BeanPublic;
+import com.hg.superflight.easyapi.api.AddFriendApi;
 import com.hg.superflight.easyapi.api.SubmitPaymentPwdApi;
 import com.hg.superflight.fragment.CardPackageActivityFragment;
 import com.hg.superflight.fragment.CardPackageFragment;
@@ -57,15 +59,7 @@ public class MyCardActivityTest {
         TestSupport.logIn("13110000021", "pass1234");
         CardManageActivityTest.createCard(Robolectric.buildActivity(CardManageActivity.class).setup().get(), "余额飞行", "30");
         TestSupport.logIn("13110000022", "pass1234");
-        TestSupport.server().credit("13110000022", "100");
-        setPayPassword("123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        ShowSaleCardActivity sale = open(cardKind(main, 1, 0), ShowSaleCardActivity.class);
-        buy(sale, "余额飞行", R.id.rb_balance);
-        TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password) != null);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("123456");
-        TestSupport.await(() -> sale.getString(R.string.buy_card_success).equals(ShadowToast.getTextOfLatestToast()));
+        MainActivity main = buyFromTheBalance("13110000022", "余额飞行");
 
         MyCardActivity mine = open(cardKind(main, 0, 0), MyCardActivity.class);
         ListView cards = mine.findViewById(R.id.lv_fly_card);
@@ -91,6 +85,37 @@ public class MyCardActivityTest {
     }
 
     @Test
+    public void givesACardToAFriendWhoThenHoldsIt() throws Exception {
+        TestSupport.logIn("13110000025", "pass1234");
+        CardManageActivityTest.createCard(Robolectric.buildActivity(CardManageActivity.class).setup().get(), "赠送飞行", "20");
+        TestSupport.register("13110000027", "pass1234");
+        TestSupport.logIn("13110000026", "pass1234");
+        reply = null;
+        EasyHttp.get(TestSupport.screen()).api(new AddFriendApi("13110000027")).request(callback());
+        TestSupport.await(() -> reply != null);
+        MainActivity main = buyFromTheBalance("13110000026", "赠送飞行");
+
+        MyCardActivity mine = open(cardKind(main, 0, 0), MyCardActivity.class);
+        ListView cards = mine.findViewById(R.id.lv_fly_card);
+        TestSupport.await(() -> cards.getAdapter().getCount() == 3);
+        shadowOf(cards).performItemClick(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
+        ShareToFriendActivity share = Robolectric.buildActivity(ShareToFriendActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        ListView friends = share.findViewById(R.id.lv_share_friend);
+        TestSupport.await(() -> friends.getAdapter() != null && friends.getAdapter().getCount() > 0);
+        assertEquals("13110000027", ((TextView) friends.getAdapter().getView(0, null, friends).findViewById(R.id.item_tv_name)).getText().toString());
+        shadowOf(friends).performItemClick(0);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_msg)).setText("生日快乐");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        TestSupport.await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestSupport.logIn("13110000027", "pass1234");
+        MyCardActivity held = open(cardKind(Robolectric.buildActivity(MainActivity.class).setup().get(), 0, 0), MyCardActivity.class);
+        ListView heldCards = held.findViewById(R.id.lv_fly_card);
+        TestSupport.await(() -> heldCards.getAdapter().getCount() == 3);
+    }
+
+    @Test
     public void aCardPaidByAlipayIsLeftUnpaid() throws Exception {
         TestSupport.logIn("13110000023", "pass1234");
         CardManageActivityTest.createCard(Robolectric.buildActivity(CardManageActivity.class).setup().get(), "支付宝飞行", "30");
@@ -104,6 +129,21 @@ public class MyCardActivityTest {
         ListView cards = mine.findViewById(R.id.lv_fly_card);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, cards.getAdapter().getCount());
+    }
+
+    /** The logged-in member, credited, buys the card of that name from the balance, from the card package page. */
+    private MainActivity buyFromTheBalance(String mobile, String name) throws Exception {
+        TestSupport.server().credit(mobile, "100");
+        reply = null;
+        EasyHttp.post(TestSupport.screen()).api(new SubmitPaymentPwdApi("123456")).request(callback());
+        TestSupport.await(() -> reply != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShowSaleCardActivity sale = open(cardKind(main, 1, 0), ShowSaleCardActivity.class);
+        buy(sale, name, R.id.rb_balance);
+        TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("123456");
+        TestSupport.await(() -> sale.getString(R.string.buy_card_success).equals(ShadowToast.getTextOfLatestToast()));
+        return main;
     }
 
     /** Taps the buy button of the card of that name (all members' cards are on sale) and pays by the way given. */
@@ -150,16 +190,13 @@ public class MyCardActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private void setPayPassword(String password) throws Exception {
-        reply = null;
-        EasyHttp.post(TestSupport.screen()).api(new SubmitPaymentPwdApi(password)).request(new HttpCallback<BeanPublic>(null) {
+    private HttpCallback<BeanPublic> callback() {
+        return new HttpCallback<BeanPublic>(null) {
             @Override
             public void onSucceed(BeanPublic result) {
                 reply = result;
             }
-        });
-        TestSupport.await(() -> reply != null);
-        assertEquals(200, reply.getCode());
+        };
     }
 
     private static String decode(Bitmap bitmap) throws Exception {
