@@ -32,13 +32,7 @@ final class Common {
             return Reply.msg("保存成功");
         });
 
-        server.route("passenger/list", c -> rows(passengers, c));
-
-        // The id is in the path.
-        server.route("passenger/delete", c -> {
-            rows(passengers, c).remove(find(passengers, c, c.tail));
-            return Reply.msg("删除成功");
-        });
+        listAndDelete(server, "passenger", passengers);
 
         Map<Member, List<Map<String, Object>>> addresses = new HashMap<>();
 
@@ -51,23 +45,17 @@ final class Common {
                 values.put(field[0], c.required(field[0], field[1]));
             }
             boolean isDefault = Boolean.parseBoolean(c.param("isDefault"));
+            Map<String, Object> address = row(store, addresses, c, false);
             if (isDefault) {
                 rows(addresses, c).forEach(a -> a.put("isDefault", false));
             }
-            Map<String, Object> address = row(store, addresses, c, false);
             address.putAll(values);
             address.put("isDefault", isDefault);
             return Reply.msg("保存成功");
         });
 
-        server.route("address/list", c -> rows(addresses, c));
-
+        listAndDelete(server, "address", addresses);
         server.route("address/select", c -> find(addresses, c, c.tail));
-
-        server.route("address/delete", c -> {
-            rows(addresses, c).remove(find(addresses, c, c.tail));
-            return Reply.msg("删除成功");
-        });
 
         Map<Member, List<Map<String, Object>>> receipts = new HashMap<>();
 
@@ -83,12 +71,15 @@ final class Common {
             return Reply.msg("保存成功");
         });
 
-        server.route("receipt/list", c -> rows(receipts, c));
-
+        listAndDelete(server, "receipt", receipts);
         server.route("receipt/select", c -> find(receipts, c, c.tail));
+    }
 
-        server.route("receipt/delete", c -> {
-            rows(receipts, c).remove(find(receipts, c, c.tail));
+    /** prefix/list: the caller's rows; prefix/delete/<id>: one of them deleted (the id in the path, as for select). */
+    private static void listAndDelete(StubServer server, String prefix, Map<Member, List<Map<String, Object>>> all) {
+        server.route(prefix + "/list", c -> rows(all, c));
+        server.route(prefix + "/delete", c -> {
+            rows(all, c).remove(find(all, c, c.tail));
             return Reply.msg("删除成功");
         });
     }
