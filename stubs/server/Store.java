@@ -48,6 +48,13 @@ class Store {
     // 航展、飞行 (Flying): the back office's catalogues by name ("planeShow", "flyingStudy", "insurance"), each item with its id.
     final Map<String, List<Map<String, Object>>> catalogues = new HashMap<>();
 
+    // The alliance (issue 11, Cards.java)
+    /**
+     * Each member's franchise application (join/create), as alliance/franchisees sends it: id,
+     * memberId, name, address, introduction, label, region, type, state (true: approved).
+     */
+    final Map<Member, Map<String, Object>> joins = new LinkedHashMap<>();
+
     // issue 13 (Places): what the back office sets
     /** Airports by id. */
     final Map<String, Places.Airport> airports = new LinkedHashMap<>();
