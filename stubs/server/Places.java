@@ -203,6 +203,17 @@ final class Places {
             return Map.of("list", StubServer.page(rows, c.param("pageNo")).get("rows"));
         });
 
+        // The cards a merchant has on sale now (GolfDetailsActivity's services).
+        server.route("merchant/vouchers", c -> {
+            List<Map<String, Object>> vouchers = new ArrayList<>();
+            for (Cards.Card card : store.cards) {
+                if (card.merchant.id.equals(c.param("memberId")) && card.endDate >= System.currentTimeMillis()) {
+                    vouchers.add(Map.of("id", card.id, "name", card.name, "price", card.price));
+                }
+            }
+            return vouchers;
+        });
+
         // Airports of the level within distance kilometres of the position, nearest first.
         server.route("airport/lbs", c -> {
             double latitude = coordinate(c, "latitude");
@@ -233,7 +244,7 @@ final class Places {
         server.route("airport/detail", c -> {
             Airport a = store.airports.get(id(c));
             if (a == null) {
-                throw new Refused("机场不存在");
+                throw new Refused(404, "机场不存在");
             }
             List<Map<String, String>> images = new ArrayList<>();
             for (String url : a.images) {
@@ -242,12 +253,10 @@ final class Places {
             return Map.of("airportDetails", airportRow(a), "images", images);
         });
 
-        // The weather service (its own host, WapConstant.WETHER): its own shape, no envelope.
-        server.route("weather/forecast", c -> {
-            String city = c.param("city") == null ? "" : c.param("city").replaceAll("市$", "");
-            Weather w = store.weather.get(city);
-            return Reply.raw(Map.of("HeWeather5", List.of(w == null ? Map.of("status", "unknown city") : forecast(w))));
-        });
+        // The weather service (its own host, WapConstant.WETHER): its own shape, no envelope; the
+        // older screens ask its older version (WapConstant.WETHER_INFO), whose list is "HeWeather".
+        server.route("weather/forecast", c -> Reply.raw(Map.of("HeWeather5", List.of(forecast(store, c)))));
+        server.route("weather/weather", c -> Reply.raw(Map.of("HeWeather", List.of(forecast(store, c)))));
     }
 
     /** The back office adds an airport; its id. */
@@ -276,7 +285,12 @@ final class Places {
         store.weather.put(city.replaceAll("市$", ""), w);
     }
 
-    private static Map<String, Object> forecast(Weather w) {
+    /** The weather of the city asked about ("成都" or "成都市"). */
+    private static Map<String, ?> forecast(Store store, Call c) {
+        Weather w = store.weather.get(c.param("city") == null ? "" : c.param("city").replaceAll("市$", ""));
+        if (w == null) {
+            return Map.of("status", "unknown city");
+        }
         List<Map<String, Object>> daily = new ArrayList<>();
         Calendar day = Calendar.getInstance();
         for (String[] d : w.days) {
@@ -338,7 +352,7 @@ final class Places {
     private static Hotel hotel(Map<String, Hotel> hotels, Call c) {
         Hotel hotel = hotels.get(id(c));
         if (hotel == null) {
-            throw new Refused("酒店不存在");
+            throw new Refused(404, "酒店不存在");
         }
         return hotel;
     }

@@ -94,7 +94,7 @@ public class StubServer {
         }
     }
 
-    /** Thrown by a handler to refuse: status false, the code (400 unless given) and the reason. */
+    /** Thrown by a handler to refuse: status false, the code (400 unless given; 404 also as the HTTP status) and the reason. */
     public static final class Refused extends RuntimeException {
         final int code;
 
@@ -136,9 +136,12 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         Accounts.addTo(this);
         Wallet.addTo(this);
+        Friends.addTo(this);
         Places.addTo(this);
         Common.addTo(this);
         Cards.addTo(this);
+        Tours.addTo(this);
+        Flying.addTo(this);
         Planes.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.
@@ -167,6 +170,16 @@ public class StubServer {
     /** Credits a member's balance, as the back office would. */
     public void credit(String mobile, String amount) {
         Wallet.credit(store, store.members.get(mobile), new BigDecimal(amount), "后台充值");
+    }
+
+    /** Publishes a news article, as the back office would. */
+    public void publishNews(String title, String html) {
+        Friends.publishNews(store, title, html);
+    }
+
+    /** Sends every member a system notification, as the back office would. */
+    public void announce(String title, String introduction, String image) {
+        store.notices.add(new Friends.Notice(title, introduction, image));
     }
 
     /** The back office adds an airport (level "1" to "6", as AirPortActivity's tabs); its id. */
@@ -240,6 +253,8 @@ public class StubServer {
                 }
             }
         } catch (Refused e) {
+            // Nothing there (code 404) is answered as a path with no route is.
+            status = e.code == 404 ? 404 : 200;
             envelope = failure(e.code, e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();

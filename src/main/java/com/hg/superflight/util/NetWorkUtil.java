@@ -314,6 +314,20 @@ public class NetWorkUtil {
     }
 
     /**
+     * 飞行报名
+     */
+    public void getFlyingEnroll(JSONObject param, String token, Callback.CommonCallback callback) {
+        doPostHeads(getUrl(WapConstant.FLYING_ENROLL), param, token, callback);
+    }
+
+    /**
+     * 飞行报名订单，params 里 kind 为项目类别
+     */
+    public void getFlyingOrderList(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.FLYING_ORDER_LIST), params, token, callback);
+    }
+
+    /**
      * 某个人飞行学习的图片和视频
      * @param id
      * @param token
@@ -659,7 +673,8 @@ public class NetWorkUtil {
         // request without a restart.
         MMKV mmkv = MMKV.defaultMMKV();
         String language = mmkv.decodeString("default_language");
-        switch (language) {
+        // none stored (the log out clears MMKV) counts as not Chinese, as any other value does
+        switch (String.valueOf(language)) {
             case "en":
                 return false;
             case "zh_CN":
