@@ -61,6 +61,8 @@ public class PostHotelActivityTest {
         detail.findViewById(R.id.tv_lookhotel).performClick();
         List<String> photos = shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("urls");
         assertEquals(true, photos.get(0).endsWith("_" + R.drawable.tour_rec_2));
+        // ButterKnife takes clicks again once the main thread has run: for the tests after this one
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view that opens the picker, and answers the system's picker with a picture (one of the app's). */
