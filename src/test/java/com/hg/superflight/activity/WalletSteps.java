@@ -74,8 +74,11 @@ final class WalletSteps {
         return next(my.getActivity(), type);
     }
 
-    /** The text of the QR code the image view shows. */
+    /** The text of the QR code the image view shows ("" while it shows none). */
     static String qr(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return "";
+        }
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
