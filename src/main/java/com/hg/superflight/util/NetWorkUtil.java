@@ -196,6 +196,20 @@ public class NetWorkUtil {
 
 
     /**
+     * 删除发票信息，id 接在路径后
+     */
+    public void getDeleteReceiptData(long param, String token, Callback.CommonCallback callback) {
+        doPostHead(WapConstant.getUrl() + WapConstant.DELETE_RECEIPT_INFO + param, null, token, callback);
+    }
+
+    /**
+     * 删除地址信息，id 接在路径后
+     */
+    public void getDeleteAddressData(String param, String token, Callback.CommonCallback callback) {
+        doPostHead(WapConstant.getUrl() + WapConstant.DELETE_ADDRESS_INFO + param, null, token, callback);
+    }
+
+    /**
      * 添加保存地址信息
      *
      * @param param 参数
@@ -297,6 +311,20 @@ public class NetWorkUtil {
      */
     public void getFlyingStudyData(Map<String, Object> params, String token, Callback.CommonCallback callback) {
         doGetHead(WapConstant.getUrl() + WapConstant.FLYING_STUDY_LIST, params, token, callback);
+    }
+
+    /**
+     * 飞行报名
+     */
+    public void getFlyingEnroll(JSONObject param, String token, Callback.CommonCallback callback) {
+        doPostHeads(getUrl(WapConstant.FLYING_ENROLL), param, token, callback);
+    }
+
+    /**
+     * 飞行报名订单，params 里 kind 为项目类别
+     */
+    public void getFlyingOrderList(Map<String, Object> params, String token, Callback.CommonCallback callback) {
+        doGetHead(getUrl(WapConstant.FLYING_ORDER_LIST), params, token, callback);
     }
 
     /**
@@ -644,7 +672,8 @@ public class NetWorkUtil {
         // request without a restart.
         MMKV mmkv = MMKV.defaultMMKV();
         String language = mmkv.decodeString("default_language");
-        switch (language) {
+        // none stored (the log out clears MMKV) counts as not Chinese, as any other value does
+        switch (String.valueOf(language)) {
             case "en":
                 return false;
             case "zh_CN":
