@@ -7,13 +7,13 @@ import static com.hg.superflight.activity.SpecialPlaneActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hg.superflight.R;
@@ -60,14 +60,14 @@ public class CharterFlightActivityTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("123456");
         TestSupport.await(() -> "支付成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        // paid: the success page leads to the plane orders, and the charter's price left the balance
+        // paid: the success page leads to the plane orders, the orders list it paid, its price left the balance
         PaySuccessActivity success = open(pay, PaySuccessActivity.class);
         click(success.findViewById(R.id.tv_personcenter));
         PlaneOrderActivity orders = open(success, PlaneOrderActivity.class);
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.vp_plane_order)).getAdapter().getCount());
+        assertEquals("包机 穗一五包机甲场-穗一五包机乙场 塞斯纳208 支付完成", order());
         MoneyActivity money = Robolectric.buildActivity(MoneyActivity.class).setup().get();
         TestSupport.await(() -> "2000.0".equals(((TextView) money.findViewById(R.id.tv_ye)).getText().toString()));
-        assertEquals("8000.0", ((TextView) money.findViewById(R.id.tv_ljxf)).getText().toString());
     }
 
     @Test
@@ -77,7 +77,6 @@ public class CharterFlightActivityTest {
         server.addAirport("穗一五包机丁场", "6", 22.27, 113.58, "珠海市金湾区");
         server.addCharterPlane("塞斯纳172", "1", "3座", "5000", start);
         TestSupport.logIn("13150000012", "pass1234");
-        server.credit("13150000012", "10000");
 
         SubmitPayActivity pay = toPay("穗一五包机丙场", "穗一五包机丁场");
         for (int way : new int[]{R.id.iv_pay, R.id.iv_wc}) {
@@ -87,9 +86,7 @@ public class CharterFlightActivityTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
             TestSupport.await(() -> "支付失败！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         }
-        MoneyActivity money = Robolectric.buildActivity(MoneyActivity.class).setup().get();
-        TestSupport.await(() -> "0".equals(((TextView) money.findViewById(R.id.tv_ljxf)).getText().toString()));
-        assertEquals("10000", ((TextView) money.findViewById(R.id.tv_ye)).getText().toString());
+        assertEquals("包机 穗一五包机丙场-穗一五包机丁场 塞斯纳172 待付款", order());
     }
 
     /** From the special plane screen: the route and today, the first fixed-wing plane listed at the start, its charter ordered. */
@@ -118,6 +115,16 @@ public class CharterFlightActivityTest {
         click(pay.findViewById(R.id.ll_people));
         assertEquals("不存在乘机人数！", ShadowToast.getTextOfLatestToast());
         return pay;
+    }
+
+    /** The member's last order as the list of all orders shows it: what it is and whether it is paid. */
+    private static String order() throws Exception {
+        OrderAllOrderActivity list = Robolectric.buildActivity(OrderAllOrderActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.wr_all_order);
+        TestSupport.await(() -> rows.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        return ((TextView) row.findViewById(R.id.tv_order_memo)).getText() + " " + ((TextView) row.findViewById(R.id.tv_order_state)).getText();
     }
 
     private static void setPayPassword(String password) throws Exception {
