@@ -106,7 +106,7 @@ public class OutBoundActivity extends BaseActivity implements View.OnClickListen
 	private void getOutBound(int page) {
 		Map<String, Object> params = new HashMap<>();
 		params.put("pageNo", page);
-		params.put("query", "样例路1号");
+		params.put("query", tv_city.getText().toString());
 		showLoad(true, "正在查询中...");
 		NetWorkUtil.getInstance().getOutBoundInfo(params, getToken(),
 				new CommonCallback() {

@@ -38,7 +38,7 @@ public class FlightAirOrderActivityTest {
     public void booksTheFlightForItsPassengers() throws Exception {
         TestSupport.logIn("13160000181", "pass1234");
         int flight = Flying.add(TestSupport.server(), "flight", Map.of("fromAddr", "珠海", "toAddr", "深圳",
-                "beginTime", "2030-01-01 09:00", "endTime", "2030-01-01 09:40", "model", "贝尔407", "amount", "800"));
+                "beginTime", 1893459600000L, "endTime", 1893462000000L, "model", "贝尔407", "amount", "800"));
         Flying.add(TestSupport.server(), "insurance", Map.of("title", "航空意外险", "firmName", "平安", "logo", "", "price", "30"));
         // as a flight's row opens it
         FlightAirOrderActivity order = Robolectric.buildActivity(FlightAirOrderActivity.class, new Intent().putExtra("flightId", String.valueOf(flight))
