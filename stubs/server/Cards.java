@@ -93,7 +93,7 @@ final class Cards {
     static void addTo(StubServer server) {
         Store store = server.store;
         List<Card> cards = store.cards;
-        List<Held> held = new ArrayList<>();
+        List<Held> held = store.heldCards;
         List<Map<String, Object>> sales = new ArrayList<>();
         Set<Order> redeemed = new HashSet<>();
 

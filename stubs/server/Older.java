@@ -17,7 +17,8 @@ import server.StubServer.Reply;
 
 /**
  * The older screens' calls that no other area serves: the help cards on sale
- * (CompanyIntroductionActivity), an unpaid order cancelled (OrderAllOrderAdapter), the pay
+ * (CompanyIntroductionActivity), a card a member holds used up by a merchant's scan
+ * (PersonActivity), an unpaid order cancelled (OrderAllOrderAdapter), the pay
  * password as the older screens send it, its MD5 (util.EncryptionUtil): checked against the one
  * Wallet keeps, and kept as sent when set here; the flights the back office lists (the catalogue
  * "flight" of Flying.add: fromAddr, toAddr, beginTime, endTime, model, amount), searched
@@ -41,6 +42,15 @@ final class Older {
                 }
             }
             return StubServer.page(help, c.param("pageNo"));
+        });
+
+        // A merchant scans a card a member holds (couponId: its number): the card is used up.
+        server.route("useCoupon", c -> {
+            c.member();
+            Cards.Held card = store.heldCards.stream().filter(h -> h.cardNumber.equals(c.param("couponId")) && h.valid())
+                    .findFirst().orElseThrow(() -> new Refused("卡券不存在或已使用"));
+            store.heldCards.remove(card);
+            return Reply.msg("success");
         });
 
         // The flights from or to the place asked for (query), a page of them.

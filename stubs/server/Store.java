@@ -66,4 +66,7 @@ class Store {
     // issue 15 (Planes): what the back office sets
     /** The charter planes, as they were added. */
     final List<Planes.Plane> charterPlanes = new ArrayList<>();
+
+    // issue 16 (Older): the cards members hold (Cards), which a merchant's scan uses up (useCoupon)
+    final List<Cards.Held> heldCards = new ArrayList<>();
 }

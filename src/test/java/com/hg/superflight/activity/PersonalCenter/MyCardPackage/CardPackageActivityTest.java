@@ -17,6 +17,7 @@ import com.hg.superflight.TestSupport;
 import com.hg.superflight.activity.CardManageActivity;
 import com.hg.superflight.activity.CardManageActivityTest;
 import com.hg.superflight.activity.MyCardActivityTest;
+import com.hg.superflight.activity.PersonalCenter.PersonActivity;
 import com.hg.superflight.activity.ShowSaleCardActivity;
 import com.hg.superflight.easyapi.api.SubmitPaymentPwdApi;
 import com.hg.superflight.fragment.MyFriendFragmentTest;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older card package: a kind of card on sale bought from the balance, then held among my cards and shown as a QR code. */
+/** The older card package: a kind of card on sale bought from the balance, then held among my cards, shown as a QR code and used up by the merchant's scan. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPackageActivityTest {
 
@@ -50,8 +51,7 @@ public class CardPackageActivityTest {
         TestSupport.await(() -> sale.getString(R.string.buy_card_success).equals(ShadowToast.getTextOfLatestToast()));
 
         pack.findViewById(R.id.ll_my_card_list).performClick();
-        pack.findViewById(R.id.ll_fly_card_nav).performClick();
-        ShowMyCardActivity mine = open(pack, ShowMyCardActivity.class);
+        ShowMyCardActivity mine = myCards(pack);
         ListView cards = mine.findViewById(R.id.lv_fly_card);
         // the pull header is row 0, the footer the last
         TestSupport.await(() -> cards.getAdapter().getCount() == 3);
@@ -61,6 +61,22 @@ public class CardPackageActivityTest {
         ImageView code = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qrcode2);
         String number = MyCardActivityTest.decode(((BitmapDrawable) code.getDrawable()).getBitmap());
         assertEquals(12, number.length());
+
+        // the merchant scans it from the older personal centre: the card is used up
+        TestSupport.logIn("13160000011", "pass1234");
+        PersonActivity merchant = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        merchant.findViewById(R.id.ll_sao_yi_sao).performClick();
+        shadowOf(merchant).receiveResult(shadowOf(merchant).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("result", "http://app.example/card?couponId=" + number + "&money=20"));
+        TestSupport.await(() -> "扫码成功!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.logIn("13160000012", "pass1234");
+        ListView left = myCards(pack).findViewById(R.id.lv_fly_card);
+        TestSupport.await(() -> left.getAdapter().getCount() == 2);
+    }
+
+    private static ShowMyCardActivity myCards(CardPackageActivity pack) {
+        pack.findViewById(R.id.ll_fly_card_nav).performClick();
+        return open(pack, ShowMyCardActivity.class);
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> type) {
