@@ -40,6 +40,7 @@ public final class TestSupport {
             server = StubServer.start(0);
         }
         System.setProperty("superflight.server", server.url());
+        System.setProperty("superflight.websocket", server.webSocketUrl());
         return server;
     }
 

@@ -14,13 +14,11 @@ import android.widget.TextView;
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.activity.CommonActivity.SetMoneyActivity;
-import com.hg.superflight.comm.WapConstant;
 import com.hg.superflight.fragment.MyFragment;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.view.PasswordView;
 import com.neovisionaries.ws.client.WebSocket;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GetPayMoneyActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        // the relay's address, which the pay screens read from this setting
-        WapConstant.WEBSOCKET_URL = TestSupport.server().webSocketUrl();
-    }
 
     @Test
     public void aPayerPaysTheCollectorsCode() throws Exception {

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
-import com.hg.superflight.comm.WapConstant;
 import com.hg.superflight.fragment.MyFragment;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.view.PasswordView;
@@ -24,7 +23,6 @@ public class PayMoneyActivityTest {
 
     @Test
     public void aWrongPayPasswordOrATooSmallBalanceIsRefused() throws Exception {
-        WapConstant.WEBSOCKET_URL = TestSupport.server().webSocketUrl();
         TestSupport.logIn("13100000008", "pass1234");
         String collector = BaseUtil.getId();
         TestSupport.logIn("13100000009", "pass1234");

@@ -2,8 +2,11 @@ package com.hg.superflight.base;
 
 import com.hg.superflight.TestSupport;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 
 /**
  * Robolectric runs this in the app's place (its "Test" + name rule): the app's own Application,
@@ -17,8 +20,15 @@ public class TestSuperApplication extends SuperApplication {
     public void onCreate() {
         try {
             TestSupport.server();
+            // ButterKnife takes no tap until a task it posts on the main looper runs; a test that
+            // ends before that would leave taps off for the tests after it.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         super.onCreate();
     }
