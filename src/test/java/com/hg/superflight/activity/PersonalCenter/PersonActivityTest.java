@@ -31,7 +31,6 @@ import com.hg.superflight.activity.PersonalCenter.MyMoney.MyMoneyActivity;
 import com.hg.superflight.activity.PersonalCenter.OrderInformation.OrderCustomerServiceActivity;
 import com.hg.superflight.activity.PersonalCenter.OrderInformation.OrderPendingPaymentActivity;
 import com.hg.superflight.activity.SettingActivity;
-import com.hg.superflight.comm.WapConstant;
 import com.neovisionaries.ws.client.WebSocket;
 import com.zxing.activity.CaptureActivity;
 
@@ -73,8 +72,6 @@ public class PersonActivityTest {
 
     @Test
     public void collectsFromAPayersCodeItScans() throws Exception {
-        // the relay's address, which the pay screens read from this setting
-        WapConstant.WEBSOCKET_URL = TestSupport.server().webSocketUrl();
         TestSupport.register("13160000003", "pass1234");
         TestSupport.logIn("13160000004", "pass1234");
         TestSupport.server().credit("13160000004", "50");
