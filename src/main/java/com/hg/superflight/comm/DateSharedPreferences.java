@@ -34,7 +34,8 @@ public class DateSharedPreferences {
 	}
 
 	/**
-	 * 新界面登录后只写 MMKV（BaseUtil.initMkv）：旧文件里没有的值从那里读
+	 * The newer login writes the member only to MMKV (BaseUtil.initMkv, BaseActivity.checkJoin), so
+	 * a value missing from its own file is read from there.
 	 */
 	private static String newer(String key) {
 		String value = MMKV.defaultMMKV().decodeString(key);
