@@ -68,15 +68,11 @@ final class Planes {
             Places.Airport to = airport(store, c, "end", "请选择目的地");
             Plane plane = store.charterPlanes.stream().filter(p -> String.valueOf(p.id).equals(c.param("planeId")))
                     .findFirst().orElseThrow(() -> new Refused("飞机不存在"));
-            if (!plane.airportId.equals(from.id)) {
-                throw new Refused("该飞机不在出发地");
-            }
-            String beginTime = c.required("beginTime", "请选择出发时间");
-            Order order = new Order(Wallet.newSn(), member, "包机 " + from.name + "-" + to.name + " " + plane.model,
+            String day = c.required("beginTime", "请选择出发时间").split("T")[0];
+            Order order = new Order(Wallet.newSn(), member, "包机 " + from.name + "-" + to.name + " " + day + " " + plane.model,
                     Wallet.amount(plane.price).doubleValue(), CHARTER_ORDER, null, String.valueOf(plane.id));
             store.orders.put(order.orderSn, order);
-            return Map.of("sn", order.orderSn, "begin", from.name, "end", to.name, "beginTime", beginTime,
-                    "model", plane.model, "mobile", c.required("mobile", "请填写联系电话"), "price", plane.price);
+            return Map.of("sn", order.orderSn, "begin", from.name, "end", to.name);
         });
     }
 

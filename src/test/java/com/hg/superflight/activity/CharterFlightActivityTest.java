@@ -65,7 +65,7 @@ public class CharterFlightActivityTest {
         click(success.findViewById(R.id.tv_personcenter));
         PlaneOrderActivity orders = open(success, PlaneOrderActivity.class);
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.vp_plane_order)).getAdapter().getCount());
-        assertEquals("包机 穗一五包机甲场-穗一五包机乙场 塞斯纳208 支付完成", order());
+        assertEquals("包机 穗一五包机甲场-穗一五包机乙场 " + SpecialPlaneActivityTest.today() + " 塞斯纳208 支付完成", order());
         MoneyActivity money = Robolectric.buildActivity(MoneyActivity.class).setup().get();
         TestSupport.await(() -> "2000.0".equals(((TextView) money.findViewById(R.id.tv_ye)).getText().toString()));
     }
@@ -86,13 +86,13 @@ public class CharterFlightActivityTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
             TestSupport.await(() -> "支付失败！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         }
-        assertEquals("包机 穗一五包机丙场-穗一五包机丁场 塞斯纳172 待付款", order());
+        assertEquals("包机 穗一五包机丙场-穗一五包机丁场 " + SpecialPlaneActivityTest.today() + " 塞斯纳172 待付款", order());
     }
 
-    /** From the special plane screen: the route and today, the first fixed-wing plane listed at the start, its charter ordered. */
+    /** From the special plane screen: the route and the first day offered (today), the first fixed-wing plane listed at the start, its charter ordered. */
     private static SubmitPayActivity toPay(String start, String stop) throws Exception {
         SpecialPlaneActivity special = SpecialPlaneActivityTest.fromHome(5, SpecialPlaneActivity.class);
-        String today = SpecialPlaneActivityTest.route(special, start, stop);
+        SpecialPlaneActivityTest.route(special, start, stop);
         special.findViewById(R.id.iv_make).performClick();
         special.findViewById(R.id.iv_baoji).performClick();
         CharterFlightActivity charter = open(special, CharterFlightActivity.class);
@@ -105,7 +105,6 @@ public class CharterFlightActivityTest {
 
         ContactPlaneActivity contact = open(charter, ContactPlaneActivity.class);
         assertEquals(model, ((TextView) contact.findViewById(R.id.tv_type)).getText().toString());
-        assertEquals(today, contact.getIntent().getStringExtra("date"));
         click(contact.findViewById(R.id.tv_speed));
         TestSupport.await(() -> shadowOf(contact).peekNextStartedActivity().getComponent().getClassName().endsWith("SubmitPayActivity"));
         SubmitPayActivity pay = open(contact, SubmitPayActivity.class);

@@ -145,6 +145,10 @@ public class SpecialPlaneActivityTest {
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, toCalendar.intent).setup().get();
         firstClickable(calendar.findViewById(R.id.ll_calendar)).performClick();
         shadowOf(special).receiveResult(toCalendar.intent, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        return today();
+    }
+
+    static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
