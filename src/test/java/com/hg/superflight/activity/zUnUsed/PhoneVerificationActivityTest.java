@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.activity.SetPwdActivity;
+import com.hg.superflight.activity.UserAccountProcess.ForgetPwdActivity;
 import com.hg.superflight.comm.AESUtil;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The older SMS check of a forgotten password: the code sent to the mobile, entered, handed to the new password's screen. */
+/** The older SMS check of a forgotten password: the code sent to the mobile, entered, handed to the new password's screen (login or pay password). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneVerificationActivityTest {
 
@@ -41,5 +42,16 @@ public class PhoneVerificationActivityTest {
         ((EditText) set.findViewById(R.id.et_pwd_again)).setText("newpass1");
         set.findViewById(R.id.bt_sure).performClick();
         TestSupport.await(set::isFinishing);
+    }
+
+    @Test
+    public void aForgottenPayPasswordGoesOnToItsReset() {
+        PhoneVerificationActivity check = Robolectric.buildActivity(PhoneVerificationActivity.class, new Intent()
+                .putExtra("mobile", "13160000062").putExtra("name", "forget_pay_pwd")).setup().get();
+        ((EditText) check.findViewById(R.id.et_phonecode)).setText("135246");
+        check.findViewById(R.id.bt_next).performClick();
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(ForgetPwdActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("135246", next.getStringExtra("code"));
     }
 }
