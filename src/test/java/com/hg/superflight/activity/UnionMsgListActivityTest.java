@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,6 +63,14 @@ public class UnionMsgListActivityTest {
         ListView rows = allies.findViewById(R.id.lv_my_union_business);
         TestSupport.await(() -> rows.getAdapter().getCount() == 1);
         assertEquals("武侯直升机基地", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.item_tv_name)).getText().toString());
+
+        // the other franchise's allies, as its more-heads button opens them: this member, the name cut short
+        BusinessDetailActivity wuhou = BusinessListActivityTest.detail(Robolectric.buildActivity(BusinessListActivity.class).setup().get(), "武侯直升机基地");
+        wuhou.findViewById(R.id.iv_more_friends).performClick();
+        ShowFriendsHeadpicActivity heads = Robolectric.buildActivity(ShowFriendsHeadpicActivity.class, shadowOf(wuhou).getNextStartedActivity()).setup().get();
+        GridView grid = heads.findViewById(R.id.gv_headpic);
+        TestSupport.await(() -> grid.getAdapter().getCount() == 1);
+        assertEquals("131~", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_TV_Id)).getText().toString());
     }
 
     @Test
