@@ -129,6 +129,7 @@ public class StubServer {
         Accounts.addTo(this);
         Wallet.addTo(this);
         Friends.addTo(this);
+        Feed.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.
         http.createContext("/", this::serve);

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import java.util.Collections;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -143,8 +145,9 @@ public class PositioningActivity extends BaseActivity {
                 currentPoiInfo.location = result.getLocation();
                 currentPoiInfo.name = result.getAddress();
                 String address = result.getAddress();
-                // The list is replaced, not appended to. An empty POI list leaves it empty.
+                // The list is replaced, not appended to: the place itself first, then its POIs.
                 rvMapListAdapter.clearData();
+                rvMapListAdapter.addData(Collections.singletonList(currentPoiInfo));
                 if (result.getPoiList() != null && result.getPoiList().size() > 0) {
                     rvMapListAdapter.addData(result.getPoiList());
                 }

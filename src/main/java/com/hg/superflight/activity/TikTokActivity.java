@@ -493,7 +493,7 @@ public class TikTokActivity extends BaseActivity implements Runnable, OnPaidClic
     private void doAttention(BeanDynamicList.DataBean.RowsBean itemData) {
 
         EasyHttp.get(baseActivity)
-                .api(new AttentionApi(itemData.getId()))
+                .api(new AttentionApi(itemData.getMember().getId()))
                 .request(new HttpCallback<BeanPublic>(baseActivity) {
                     @Override
                     public void onSucceed(BeanPublic bp) {

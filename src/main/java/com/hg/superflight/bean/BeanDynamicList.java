@@ -37,6 +37,17 @@ public class BeanDynamicList {
             private double price;
             private MemberBean member;
             private List<FriendsNewsLikeCustomizesBean> friendsNewsLikeCustomizes;
+            /**
+             * Paths of the images (after the server's address), the comments, and the goods
+             * when isShop is 1.
+             */
+            private List<String> urls;
+            private List<BeanCommentList.DataBean.CommentsListBean> commentsList;
+            private int isShop;
+            private String shopName;
+            private double shopPrice;
+            private String shopImageUrl;
+            private String digitalRmbUrl;
 
             public String getId() {
                 return id;
@@ -74,6 +85,34 @@ public class BeanDynamicList {
                 return friendsNewsLikeCustomizes;
             }
 
+            public List<String> getUrls() {
+                return urls;
+            }
+
+            public List<BeanCommentList.DataBean.CommentsListBean> getCommentsList() {
+                return commentsList;
+            }
+
+            public int getIsShop() {
+                return isShop;
+            }
+
+            public String getShopName() {
+                return shopName;
+            }
+
+            public double getShopPrice() {
+                return shopPrice;
+            }
+
+            public String getShopImageUrl() {
+                return shopImageUrl;
+            }
+
+            public String getDigitalRmbUrl() {
+                return digitalRmbUrl;
+            }
+
             /**
              * The author.
              */
@@ -100,6 +139,18 @@ public class BeanDynamicList {
              */
             public static class FriendsNewsLikeCustomizesBean {
                 private MemberBeanX member;
+
+                public FriendsNewsLikeCustomizesBean() {
+                }
+
+                /**
+                 * A like by the member with this avatar and name.
+                 */
+                public FriendsNewsLikeCustomizesBean(String headPic, String userName) {
+                    member = new MemberBeanX();
+                    member.headPic = headPic;
+                    member.userName = userName;
+                }
 
                 public MemberBeanX getMember() {
                     return member;

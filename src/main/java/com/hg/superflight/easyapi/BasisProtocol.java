@@ -90,6 +90,15 @@ public interface BasisProtocol {
     @DELETE("dynamic/delete")
     Call<BeanPublic> deleteDynamic(@Header("authorization-m") String token, @Query("id") String id);
 
+    @FormUrlEncoded
+    @POST("dynamic/like")
+    Call<BeanPublic> likeDynamic(@Header("authorization-m") String token, @Field("id") String id);
+
+    /** Collects the dynamic, or takes it out of the collection; msg says which. */
+    @FormUrlEncoded
+    @POST("dynamic/collection/add")
+    Call<BeanPublic> collectDynamic(@Header("authorization-m") String token, @Field("id") String id);
+
     @DELETE("dynamic/comment/delete")
     Call<BeanPublic> deleteComment(@Header("authorization-m") String token, @Query("commentId") String commentId);
 

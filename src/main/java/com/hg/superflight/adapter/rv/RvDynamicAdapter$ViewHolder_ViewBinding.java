@@ -27,6 +27,11 @@ public class RvDynamicAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.playerContainer = Utils.findRequiredViewAsType(source, R.id.player_container, "field 'playerContainer'", FrameLayout.class);
     target.prepareView = Utils.findRequiredViewAsType(source, R.id.prepare_view, "field 'prepareView'", PrepareView.class);
     target.itemTvLike = Utils.findRequiredViewAsType(source, R.id.item_tv_like, "field 'itemTvLike'", AppCompatTextView.class);
+    target.itemIvImage = Utils.findRequiredViewAsType(source, R.id.item_iv_image, "field 'itemIvImage'", AppCompatImageView.class);
+    target.itemTvShop = Utils.findRequiredViewAsType(source, R.id.item_tv_shop, "field 'itemTvShop'", AppCompatTextView.class);
+    target.itemTvDoLike = Utils.findRequiredViewAsType(source, R.id.item_tv_do_like, "field 'itemTvDoLike'", AppCompatTextView.class);
+    target.itemTvCommentCount = Utils.findRequiredViewAsType(source, R.id.item_tv_comment_count, "field 'itemTvCommentCount'", AppCompatTextView.class);
+    target.itemTvCollect = Utils.findRequiredViewAsType(source, R.id.item_tv_collect, "field 'itemTvCollect'", AppCompatTextView.class);
   }
 
   @Override
@@ -41,5 +46,10 @@ public class RvDynamicAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.playerContainer = null;
     target.prepareView = null;
     target.itemTvLike = null;
+    target.itemIvImage = null;
+    target.itemTvShop = null;
+    target.itemTvDoLike = null;
+    target.itemTvCommentCount = null;
+    target.itemTvCollect = null;
   }
 }

@@ -21,9 +21,11 @@ import com.hg.superflight.bean.BeanDynamicList;
 import com.hg.superflight.interfaces.OnItemButtonClickListener;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.util.view.player.TikTokView;
+import com.hg.superflight.util.viewutil.TikTokUtil;
 
 /**
- * Full-screen video pages: author, text and a follow button over the player area. The screen
+ * Full-screen video pages: author, text and a follow button over the player area; a page shown
+ * counts a view of its dynamic. The screen
  * moves its single player into a page's container; each page view's tag is its ViewHolder.
  */
 public class RvTikTokAdapter extends BaseAdapter<BeanDynamicList.DataBean.RowsBean> {
@@ -96,6 +98,7 @@ public class RvTikTokAdapter extends BaseAdapter<BeanDynamicList.DataBean.RowsBe
                     mOnItemButtonClickListener.onItemButtonClick(1, getData().get(getAdapterPosition()));
                 }
             });
+            TikTokUtil.initPageViews(false, rowsBean);
         }
     }
 }
