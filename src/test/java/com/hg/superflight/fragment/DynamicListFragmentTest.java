@@ -103,19 +103,19 @@ public class DynamicListFragmentTest {
     }
 
     /** The main screen on its feed tab, once the first page came. */
-    static DynamicListFragment open() throws Exception {
+    public static DynamicListFragment open() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DynamicListFragment feed = (DynamicListFragment) ((BaseFragmentAdapter<?>) ((ViewPager) main.findViewById(R.id.vp_personal_page)).getAdapter()).getItem(0);
         TestSupport.await(() -> feed.getView() != null && list(feed).getAdapter() != null && list(feed).getAdapter().getItemCount() > 0);
         return feed;
     }
 
-    static RecyclerView list(DynamicListFragment feed) {
+    public static RecyclerView list(DynamicListFragment feed) {
         return feed.getView().findViewById(R.id.wr_dy_list);
     }
 
     /** Picks a feed in the header's menu: 0 recommended, 1 friends, 2 followed. */
-    static void choose(DynamicListFragment feed, int position) throws Exception {
+    public static void choose(DynamicListFragment feed, int position) throws Exception {
         TestSupport.await(() -> ((ViewGroup) feed.getView().findViewById(R.id.ll_top)).getChildCount() > 0);
         feed.getView().findViewById(R.id.iv_dynamic_select).performClick();
         ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(position).performClick();
@@ -123,7 +123,7 @@ public class DynamicListFragmentTest {
     }
 
     /** The texts the rows show, top first. */
-    static List<String> contents(DynamicListFragment feed) throws Exception {
+    public static List<String> contents(DynamicListFragment feed) throws Exception {
         List<String> contents = new ArrayList<>();
         for (View row : rows(list(feed))) {
             contents.add(((TextView) row.findViewById(R.id.item_tv_content)).getText().toString());
@@ -132,7 +132,7 @@ public class DynamicListFragmentTest {
     }
 
     /** The rows of a list, laid out. */
-    static List<View> rows(RecyclerView list) {
+    public static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         List<View> rows = new ArrayList<>();
@@ -143,7 +143,7 @@ public class DynamicListFragmentTest {
     }
 
     /** Drags the layout's content by dy (down > 0 refreshes, up < 0 loads more), then waits out its delay. */
-    static void pull(SmartRefreshLayout layout, int dy) {
+    public static void pull(SmartRefreshLayout layout, int dy) {
         layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         layout.layout(0, 0, 480, 4000);
         long now = SystemClock.uptimeMillis();
@@ -156,13 +156,13 @@ public class DynamicListFragmentTest {
     }
 
     /** Posts a text dynamic as the member logged in, as PostDynamicActivity sends it. */
-    static void post(String content, String viewType, String price) throws Exception {
+    public static void post(String content, String viewType, String price) throws Exception {
         send(new PostDynamicApi(content, null, "[]", viewType, price, "", "", 0, 0,
                 0, null, 0, null, null, null, null, null), true);
     }
 
     /** Sends a request of the app's as the member logged in; the reply must be a success. */
-    static BeanPublic send(IRequestApi api, boolean post) throws Exception {
+    public static BeanPublic send(IRequestApi api, boolean post) throws Exception {
         BeanPublic[] reply = new BeanPublic[1];
         HttpCallback<BeanPublic> callback = new HttpCallback<BeanPublic>(null) {
             @Override
