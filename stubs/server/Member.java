@@ -21,7 +21,8 @@ class Member {
     String memberType;
     String verifiedState;
     String verifiedType;
-    String verifiedLevel;
+    /** "0" until certified: the app switches on it (BaseUtil.getImagePickerVideo), so it is never null. */
+    String verifiedLevel = "0";
     String vipCard;
     String qrcode;
     String payPassword;

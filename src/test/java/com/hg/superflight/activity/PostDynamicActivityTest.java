@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +24,8 @@ import com.hg.superflight.base.BaseFragmentAdapter;
 import com.hg.superflight.fragment.DynamicListFragment;
 import com.hg.superflight.fragment.DynamicListFragmentTest;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,6 +126,60 @@ public class PostDynamicActivityTest {
         TestSupport.await(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void aVideoWithGoodsAndPaidDownloads() throws Exception {
+        TestSupport.logIn("13080000221", "pass1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PersonalDynamicsFragment mine = tab(main);
+        mine.getTitleBar().getRightView().performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_menu_list)).getChildAt(0).performClick();
+        pick(main, "flight.mp4");
+        Intent posting = next(main, PostDynamicActivity.class);
+        PostDynamicActivity post = Robolectric.buildActivity(PostDynamicActivity.class, posting).setup().get();
+
+        // the goods: a name, a price and a picture, looked at before saving
+        post.findViewById(R.id.si_commodity_video).performClick();
+        Intent goodsIntent = next(post, PostCommodityVideoActivity.class);
+        PostCommodityVideoActivity goods = Robolectric.buildActivity(PostCommodityVideoActivity.class, goodsIntent).setup().get();
+        ((EditText) goods.findViewById(R.id.ed_product_name)).setText("飞行夹克");
+        ((EditText) goods.findViewById(R.id.ed_commodity_price)).setText("199");
+        goods.findViewById(R.id.cv_select_product).performClick();
+        pick(goods, "jacket.png");
+        TestSupport.await(() -> goods.findViewById(R.id.iv_product_picture).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        goods.findViewById(R.id.iv_product_picture).performClick();
+        ImageActivity image = Robolectric.buildActivity(ImageActivity.class, next(goods, ImageActivity.class)).setup().get();
+        // the picture as picked, before it is uploaded
+        assertTrue(image.getIntent().getStringArrayListExtra("urls").get(0).endsWith("jacket.png"));
+        shadowOf(Looper.getMainLooper()).idle();
+        goods.findViewById(R.id.bt_determine_dynamic_products).performClick();
+        TestSupport.await(goods::isFinishing);
+        shadowOf(post).receiveResult(goodsIntent, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+        assertEquals("已添加", right(post, R.id.si_commodity_video));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        post.findViewById(R.id.si_video_download).performClick();
+        Intent downloadIntent = next(post, PostPaidDownloadsActivity.class);
+        PostPaidDownloadsActivity download = Robolectric.buildActivity(PostPaidDownloadsActivity.class, downloadIntent).setup().get();
+        ((CompoundButton) download.findViewById(R.id.sb_video_download_switch)).setChecked(true);
+        download.findViewById(R.id.ll_open_payment).performClick();
+        ((EditText) download.findViewById(R.id.et_video_download_price)).setText("5");
+        shadowOf(Looper.getMainLooper()).idle();
+        download.findViewById(R.id.bt_confirm_video_download).performClick();
+        shadowOf(post).receiveResult(downloadIntent, Activity.RESULT_OK, shadowOf(download).getResultIntent());
+        assertEquals("付费下载\n付费金额：5元", right(post, R.id.si_video_download));
+
+        ((EditText) post.findViewById(R.id.et_dynamic_content)).setText("我的飞行视频");
+        shadowOf(Looper.getMainLooper()).idle();
+        post.findViewById(R.id.bu_dynamic).performClick();
+        TestSupport.await(post::isFinishing);
+        shadowOf(main).receiveResult(posting, Activity.RESULT_OK, shadowOf(post).getResultIntent());
+        assertEquals(List.of("我的飞行视频"), contents(mine));
+        View row = DynamicListFragmentTest.rows(list(mine)).get(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.player_container).getVisibility());
+        assertEquals("商品：飞行夹克 \uffe5199.0", ((TextView) row.findViewById(R.id.item_tv_shop)).getText().toString());
+    }
+
     /** The tab of my dynamics, once its list asked for its first page. */
     static PersonalDynamicsFragment tab(MainActivity main) throws Exception {
         main.nvPersonalPage.setSelectedItemId(R.id.menu_pp_dynamic);
@@ -135,7 +195,7 @@ public class PostDynamicActivityTest {
     static List<String> contents(PersonalDynamicsFragment tab) throws Exception {
         TestSupport.await(() -> list(tab).getAdapter().getItemCount() > 0);
         List<String> contents = new ArrayList<>();
-        for (android.view.View row : DynamicListFragmentTest.rows(list(tab))) {
+        for (View row : DynamicListFragmentTest.rows(list(tab))) {
             contents.add(((TextView) row.findViewById(R.id.item_tv_content)).getText().toString());
         }
         return contents;
@@ -147,13 +207,36 @@ public class PostDynamicActivityTest {
         ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(position).performClick();
     }
 
-    /** The next screen of that class the activity started (past permission requests). */
-    static Intent next(Activity activity, Class<?> screen) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName()));
-        return intent;
+    /** The next screen of that class the activity starts (past permission requests), once it is started. */
+    static Intent next(Activity activity, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        TestSupport.await(() -> {
+            for (Intent intent; found[0] == null && (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Answers the system picker the activity opened with a picture of that name. */
+    static void pick(Activity activity, String name) throws Exception {
+        Intent[] picker = new Intent[1];
+        TestSupport.await(() -> {
+            for (Intent intent; picker[0] == null && (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
+                    picker[0] = intent;
+                }
+            }
+            return picker[0] != null;
+        });
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://picker/" + name);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(picker[0], Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /** The text on the right of a setting row. */
