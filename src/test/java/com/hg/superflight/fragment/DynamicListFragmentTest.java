@@ -27,6 +27,7 @@ import com.hg.superflight.bean.BeanPublic;
 import com.hg.superflight.easyapi.api.AddFriendApi;
 import com.hg.superflight.easyapi.api.AttentionApi;
 import com.hg.superflight.easyapi.api.PostDynamicApi;
+import com.hg.superflight.easyapi.api.SubmitPaymentPwdApi;
 import com.hg.superflight.util.BaseUtil;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The feed tab: the recommended, friends' and followed feeds, paging, refresh, search and scan. */
@@ -92,14 +94,39 @@ public class DynamicListFragmentTest {
         pull(refresh, 1500);
         TestSupport.await(() -> list(feed).getAdapter().getItemCount() == 5);
 
-        // the title bar's left view
+        // the title bar's left view: searching members
         feed.getTitleBar().getChildAt(0).performClick();
-        assertEquals(SearchForActivity.class.getName(), shadowOf(feed.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        SearchForActivity search = Robolectric.buildActivity(SearchForActivity.class, shadowOf(feed.getActivity()).getNextStartedActivity()).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("13080000021");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = search.findViewById(R.id.rv_search);
+        TestSupport.await(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals("13080000021", ((TextView) rows(found).get(0).findViewById(R.id.item_tv_name)).getText().toString());
         feed.getTitleBar().getRightView().performClick();
         Intent scan = shadowOf(feed.getActivity()).getNextStartedActivity();
         assertEquals(ScanItActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(feed.getActivity()).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "扫到的内容"));
         assertEquals("扫到的内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPaidVideoLockedUntilPaid() throws Exception {
+        TestSupport.logIn("13080000031", "pass1234");
+        send(new PostDynamicApi("付费视频", null, "[\"/upload/1/paid.mp4\"]", "2", "3", "", "", 0, 0,
+                0, null, 0, null, null, null, null, null), true);
+        TestSupport.logIn("13080000032", "pass1234");
+        TestSupport.server().credit("13080000032", "10");
+        send(new SubmitPaymentPwdApi("123456"), true);
+        View row = rows(list(open())).get(0);
+        TextView locked = row.findViewById(R.id.video_paid);
+        assertEquals(View.VISIBLE, locked.getVisibility());
+        locked.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_balance).performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password) != null);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("123456");
+        TestSupport.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        // unlocked, the next time too
+        assertEquals(View.GONE, ((View) rows(list(open())).get(0).findViewById(R.id.video_paid)).getVisibility());
     }
 
     /** The main screen on its feed tab, once the first page came. */
