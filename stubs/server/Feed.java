@@ -212,11 +212,8 @@ final class Feed {
             return Reply.msg("删除成功");
         });
 
-        // The caller's franchisee record (base.BaseActivity.checkJoin): none until the member applied.
-        server.route("alliance/franchisees", c -> {
-            c.member();
-            return null;
-        });
+        // The caller's franchise application (join/create, Store.joins; base.BaseActivity.checkJoin), null when none.
+        server.route("alliance/franchisees", c -> store.joins.get(c.member()));
 
         // msg: the id of the address kept for the order that pays for the goods.
         server.route("dynamic/goods/buy", c -> {

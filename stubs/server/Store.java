@@ -44,4 +44,14 @@ class Store {
     final List<Friends.Notice> notices = new ArrayList<>();
     /** News articles, oldest first. */
     final List<Friends.News> news = new ArrayList<>();
+
+    // 航展、飞行 (Flying): the back office's catalogues by name ("planeShow", "flyingStudy", "insurance"), each item with its id.
+    final Map<String, List<Map<String, Object>>> catalogues = new HashMap<>();
+
+    // The alliance (issue 11, Cards.java)
+    /**
+     * Each member's franchise application (join/create), as alliance/franchisees sends it: id,
+     * memberId, name, address, introduction, label, region, type, state (true: approved).
+     */
+    final Map<Member, Map<String, Object>> joins = new LinkedHashMap<>();
 }

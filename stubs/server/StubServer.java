@@ -129,6 +129,10 @@ public class StubServer {
         Accounts.addTo(this);
         Wallet.addTo(this);
         Friends.addTo(this);
+        Common.addTo(this);
+        Cards.addTo(this);
+        Tours.addTo(this);
+        Flying.addTo(this);
         Feed.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // One dispatcher thread runs every handler, so the store needs no locking.

@@ -43,4 +43,12 @@ public class MainActivityTest {
             assertNotNull(tab.getView());
         }
     }
+
+    @Test
+    public void anApprovedFranchiseIsKnownAtTheStart() throws Exception {
+        SuperJoinActivityTest.join("13080000102", "蓝天航空");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.await(() -> "audit success".equals(MMKV.defaultMMKV().decodeString("super_join_state")));
+        assertEquals("蓝天航空", MMKV.defaultMMKV().decodeString("super_join_name"));
+    }
 }
