@@ -43,7 +43,7 @@ public class UnionMsgListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment my = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
         ImageView news = my.getView().findViewById(R.id.iv_news);
-        TestSupport.await(() -> shadowOf(news.getDrawable()).getCreatedFromResId() == R.drawable.have_messages);
+        TestSupport.await(() -> news.getDrawable() != null && shadowOf(news.getDrawable()).getCreatedFromResId() == R.drawable.have_messages);
 
         MessageActivity messages = messages(R.id.tv_union_msg_num, "1");
         UnionBusinessDetailActivity detail = open(messages, R.id.ll_union_message, UnionMsgListActivity.class, R.id.lv_union, "温江跳伞中心");
