@@ -54,4 +54,12 @@ class Store {
      * memberId, name, address, introduction, label, region, type, state (true: approved).
      */
     final Map<Member, Map<String, Object>> joins = new LinkedHashMap<>();
+
+    // issue 13 (Places): what the back office sets
+    /** Airports by id. */
+    final Map<String, Places.Airport> airports = new LinkedHashMap<>();
+    /** Each city's weather, by its name without "市". */
+    final Map<String, Places.Weather> weather = new HashMap<>();
+    // issue 11 (Cards): the cards merchants put on sale, oldest first; Places lists a merchant's (merchant/vouchers)
+    final List<Cards.Card> cards = new ArrayList<>();
 }
