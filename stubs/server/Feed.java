@@ -73,7 +73,9 @@ final class Feed {
         // Goods bought from a dynamic: the address each buyer gave, by id.
         Map<String, Map<String, String>> addresses = new HashMap<>();
 
-        store.onPaid.put(VIDEO_ORDER, order -> find(dynamics, order.objId).buyers.add(order.member));
+        // The video an order paid for opens to its payer (an order naming no dynamic opens none).
+        store.onPaid.put(VIDEO_ORDER, order -> dynamics.stream().filter(d -> d.id.equals(order.objId))
+                .forEach(d -> d.buyers.add(order.member)));
 
         server.route("dynamic/add", c -> {
             Member member = c.member();
