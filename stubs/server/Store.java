@@ -62,4 +62,8 @@ class Store {
     final Map<String, Places.Weather> weather = new HashMap<>();
     // issue 11 (Cards): the cards merchants put on sale, oldest first; Places lists a merchant's (merchant/vouchers)
     final List<Cards.Card> cards = new ArrayList<>();
+
+    // issue 15 (Planes): what the back office sets
+    /** The charter planes, as they were added. */
+    final List<Planes.Plane> charterPlanes = new ArrayList<>();
 }

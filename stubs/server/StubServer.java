@@ -143,6 +143,7 @@ public class StubServer {
         Cards.addTo(this);
         Tours.addTo(this);
         Flying.addTo(this);
+        Planes.addTo(this);
         Feed.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // The pay screens' WebSocket, on the next port (0: any free one).
@@ -194,6 +195,11 @@ public class StubServer {
     /** The back office adds an airport (level "1" to "6", as AirPortActivity's tabs); its id. */
     public String addAirport(String name, String level, double latitude, double longitude, String address, String... images) {
         return Places.addAirport(store, name, level, latitude, longitude, address, List.of(images));
+    }
+
+    /** The back office stations a charter plane (kind "1" fixed-wing, "2" helicopter) at an airport; its id. */
+    public int addCharterPlane(String model, String planeType, String carryingCapacity, String price, String airportId) {
+        return Planes.addPlane(store, model, planeType, carryingCapacity, price, airportId);
     }
 
     /**
