@@ -144,6 +144,7 @@ public class StubServer {
         Tours.addTo(this);
         Flying.addTo(this);
         Planes.addTo(this);
+        Feed.addTo(this);
         Older.addTo(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // The pay screens' WebSocket, on the next port (0: any free one).

@@ -6,17 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dueeeke.videoplayer.player.VideoView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
+import com.hg.superflight.base.BaseFragmentAdapter;
 import com.hg.superflight.bean.BeanHotel;
 import com.hg.superflight.easyapi.api.AddHotelCollectionApi;
 import com.hg.superflight.easyapi.api.GetHotelApi;
+import com.hg.superflight.easyapi.api.PostDynamicApi;
+import com.hg.superflight.fragment.DynamicListFragmentTest;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -25,10 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** My collections' hotel tab: the collected hotels listed, one opened, one taken out. */
+/** My collections: a post collected from the feed listed and played in the first tab; the hotel tab's hotels listed, one opened, one taken out. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionActivityTest {
 
@@ -81,5 +90,34 @@ public class CollectionActivityTest {
         Dialog sure = ShadowDialog.getLatestDialog();
         sure.findViewById(R.id.tv_ui_confirm).performClick();
         TestSupport.await(() -> HotelActivityTest.texts(list, R.id.tv_hotelname).equals(List.of("收藏夹甲酒店")));
+    }
+
+    @Test
+    public void aCollectedPostListedAndPlayed() throws Exception {
+        TestSupport.logIn("13080000701", "pass1234");
+        DynamicListFragmentTest.send(new PostDynamicApi("值得收藏", null, "[\"/upload/1/keep.mp4\"]", "0", "", "", "", 0, 0,
+                0, null, 0, null, null, null, null, null), true);
+        TestSupport.logIn("13080000702", "pass1234");
+        View post = DynamicListFragmentTest.rows(DynamicListFragmentTest.list(DynamicListFragmentTest.open())).get(0);
+        post.findViewById(R.id.item_tv_collect).performClick();
+        TestSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        TabLayout tabs = collection.findViewById(R.id.tl_home_tab);
+        assertEquals("动态", tabs.getTabAt(0).getText());
+        assertEquals("酒店", tabs.getTabAt(1).getText());
+        assertEquals("景点", tabs.getTabAt(2).getText());
+        ViewPager pager = collection.findViewById(R.id.vp_collection);
+        RecyclerView list = ((BaseFragmentAdapter<?>) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv_dy_collection_list);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+        View row = DynamicListFragmentTest.rows(list).get(0);
+        assertEquals("值得收藏", ((TextView) row.findViewById(R.id.item_tv_content)).getText().toString());
+        row.findViewById(R.id.start_play).performClick();
+        VideoView player = (VideoView) ((ViewGroup) row.findViewById(R.id.player_container)).getChildAt(0);
+        TestSupport.await(player::isPlaying);
+
+        // once more: out of the collection
+        post.findViewById(R.id.item_tv_collect).performClick();
+        TestSupport.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
