@@ -3,7 +3,8 @@
  * native and can't run here: a black surface that keeps the player's state (url, play state,
  * looping, full screen) and tells it to its controller's components and its state listener.
  * Nothing is decoded: start() goes PREPARING, then (posted to the main thread) PREPARED and
- * PLAYING, and it plays until paused or released; no end is ever reached.
+ * PLAYING; every video lasts LENGTH_MS of playing, then it is over (PLAYBACK_COMPLETED), or starts
+ * again when looping.
  */
 package com.dueeeke.videoplayer.player;
 
@@ -56,6 +57,15 @@ public class VideoView extends FrameLayout {
         }
     };
     private boolean looping;
+    /** How long each video plays, as nothing is decoded to tell. */
+    static final long LENGTH_MS = 15_000;
+    private final Runnable ended = () -> {
+        if (looping) {
+            setPlayState(STATE_PLAYING);
+        } else {
+            setPlayState(STATE_PLAYBACK_COMPLETED);
+        }
+    };
     private boolean fullScreen;
     private BaseVideoController controller;
     private OnStateChangeListener onStateChangeListener;
@@ -166,6 +176,10 @@ public class VideoView extends FrameLayout {
 
     private void setPlayState(int playState) {
         this.playState = playState;
+        handler.removeCallbacks(ended);
+        if (playState == STATE_PLAYING) {
+            handler.postDelayed(ended, LENGTH_MS);
+        }
         if (controller != null) {
             controller.setPlayState(playState);
         }

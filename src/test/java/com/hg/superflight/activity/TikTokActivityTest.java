@@ -1,9 +1,11 @@
 package com.hg.superflight.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The full-screen video feed, opened from a video in the feed: the video plays, its post shows, its views counted, its author followed. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,10 @@ public class TikTokActivityTest {
         // the stand-in plays only with a URL set
         TestSupport.await(player::isPlaying);
         TestSupport.await(() -> views(author) > viewsBefore);
+        // played to its end (the stand-in's videos last 15 s): one play counted, and it plays again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        TestSupport.await(() -> first(author).optInt("playback") == 1);
+        assertTrue(player.isPlaying());
 
         // following the author from the page
         page.findViewById(R.id.item_bu_attention).performClick();
