@@ -73,7 +73,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
         Call call = config.getClient().newCall(createRequest(url, builder.build(), params));
         Type type = resultType(listener);
         IRequestHandler handler = config.getHandler();
-        dispatch(mLifecycle, () -> listener.onStart(call));
+        dispatch(config, mLifecycle, () -> listener.onStart(call));
         call.enqueue(new Callback() {
 
             private int mRetries = config.getRetryCount();
@@ -101,7 +101,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
                 if (result != response) {
                     response.close();
                 }
-                dispatch(mLifecycle, () -> {
+                dispatch(config, mLifecycle, () -> {
                     listener.onSucceed(result);
                     listener.onEnd(call);
                 });
@@ -109,7 +109,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
 
             private void fail(Exception e) {
                 Exception error = handler.requestFail(mLifecycle, e);
-                dispatch(mLifecycle, () -> {
+                dispatch(config, mLifecycle, () -> {
                     listener.onFail(error);
                     listener.onEnd(call);
                 });
@@ -119,11 +119,13 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
     }
 
     /**
-     * Runs the event on the main thread, unless the owner has been destroyed by then.
+     * Runs the event on the main thread, unless the owner has been destroyed by then, or the
+     * configuration the request was sent with is no longer the installed one (a new app started).
      */
-    static void dispatch(LifecycleOwner lifecycle, Runnable event) {
+    static void dispatch(EasyConfig config, LifecycleOwner lifecycle, Runnable event) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (lifecycle == null || lifecycle.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            if (EasyConfig.getInstance() == config
+                    && (lifecycle == null || lifecycle.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED)) {
                 event.run();
             }
         });

@@ -51,7 +51,7 @@ public final class DownloadRequest {
     public DownloadRequest start() {
         EasyConfig config = EasyConfig.getInstance();
         Call call = config.getClient().newCall(new Request.Builder().url(mUrl).build());
-        BaseRequest.dispatch(mLifecycle, () -> mListener.onStart(mFile));
+        BaseRequest.dispatch(config, mLifecycle, () -> mListener.onStart(mFile));
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call failed, IOException e) {
@@ -82,11 +82,11 @@ public final class DownloadRequest {
                             if (percent != lastPercent) {
                                 lastPercent = percent;
                                 long done = progress;
-                                BaseRequest.dispatch(mLifecycle, () -> mListener.onProgress(mFile, done, max, percent));
+                                BaseRequest.dispatch(config, mLifecycle, () -> mListener.onProgress(mFile, done, max, percent));
                             }
                         }
                     }
-                    BaseRequest.dispatch(mLifecycle, () -> {
+                    BaseRequest.dispatch(config, mLifecycle, () -> {
                         mListener.onComplete(mFile);
                         mListener.onEnd(mFile);
                     });
@@ -98,7 +98,7 @@ public final class DownloadRequest {
 
             private void fail(Exception e) {
                 Exception error = config.getHandler().requestFail(mLifecycle, e);
-                BaseRequest.dispatch(mLifecycle, () -> {
+                BaseRequest.dispatch(config, mLifecycle, () -> {
                     mListener.onError(mFile, error);
                     mListener.onEnd(mFile);
                 });
