@@ -1,5 +1,9 @@
 package com.hg.superflight.base;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.hg.superflight.TestSupport;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -7,6 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Robolectric runs this in the app's place (its "Test" + name rule): the app's own Application,
@@ -31,5 +37,24 @@ public class TestSuperApplication extends SuperApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /**
+     * Robolectric ends each test here: the replies still on their way are let in until the main
+     * thread has been quiet for 100 ms, so they reach the test that asked for them, not the next.
+     */
+    @Override
+    public void onTerminate() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        try {
+            for (int quiet = 0, round = 0; quiet < 5 && round < 150; round++) {
+                Thread.sleep(20);
+                quiet = main.isIdle() ? quiet + 1 : 0;
+                main.idle();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        super.onTerminate();
     }
 }
