@@ -230,6 +230,9 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonObject envelope;
+        // One exchange a connection: a kept-alive one that the server has closed meanwhile would
+        // fail the next request sent on it, which xUtils' HttpURLConnection does not send again.
+        exchange.getResponseHeaders().set("Connection", "close");
         try {
             String path = normalize(exchange.getRequestURI().getPath());
             byte[] file = store.files.get(path);
