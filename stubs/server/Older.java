@@ -122,18 +122,6 @@ final class Older {
             member.payPassword = c.required("newPassword", "新支付密码不能为空");
             return Reply.msg("success");
         });
-
-        // The code is the last one member/sms sent to the member's mobile.
-        server.route("member/payPassword/resetByCode", c -> {
-            Member member = c.member();
-            String code = c.param("code");
-            if (code == null || !code.equals(store.smsCodes.get(member.mobile))) {
-                throw new Refused("验证码错误");
-            }
-            store.smsCodes.remove(member.mobile);
-            member.payPassword = c.required("newPassword", "新支付密码不能为空");
-            return Reply.msg("success");
-        });
     }
 
     /** The back office's item of the catalogue with the id; refused with the reason if there is none. */

@@ -231,7 +231,8 @@ final class Wallet {
             return Reply.msg("修改成功");
         });
 
-        // The code is the last one member/sms sent to the member's mobile.
+        // The code is the last one member/sms sent to the member's mobile; msg "success", as the older
+        // reset (ForgetPwdActivity) reads it.
         server.route("member/payPassword/reset", c -> {
             Member member = c.member();
             String code = c.param("code");
@@ -240,7 +241,7 @@ final class Wallet {
             }
             store.smsCodes.remove(member.mobile);
             member.payPassword = c.required("newPassword", "新支付密码不能为空");
-            return Reply.msg("重置成功");
+            return Reply.msg("success");
         });
     }
 

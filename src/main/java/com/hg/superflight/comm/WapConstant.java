@@ -128,7 +128,7 @@ public class WapConstant {
     public static final String VERIFY_PAY_PWD = "/member/payPassword/verify";
     public static final String MODIFY_PAY_PWD = "/member/payPassword/update";
     public static final String SET_PAY_PWD = "/member/payPassword/add";
-    public static final String RESET_PAY_PWD = "/member/payPassword/resetByCode";
+    public static final String RESET_PAY_PWD = "/member/payPassword/reset";
     public static final String FLY_CARD_LIST = "/card/sale";
     public static final String BUY_CARD = "/card/purchase";
     public static final String HELP_CARD_INFO = "/card/help";
