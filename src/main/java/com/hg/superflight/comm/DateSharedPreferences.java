@@ -74,8 +74,9 @@ public class DateSharedPreferences {
 	}
 
 	public String getToken(Context context) {
-		dateshared(context, "token");
-		String token = settings.getString("token", newer("token"));
+		// Both generations send the one token MMKV holds: saveToken copies it there, the auto-login
+		// renews it there and log out clears it there.
+		String token = newer("token");
 		return token;
 	}
 

@@ -44,7 +44,7 @@ public class ModifyPwdActivityTest {
         TestSupport.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         logIn(login, "new12345");
         TestSupport.await(login::isFinishing);
-        assertEquals(HomePageActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void logIn(LoginActivity login, String password) {

@@ -12,6 +12,7 @@ import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.activity.UserAccountProcess.LoginActivity;
 import com.hg.superflight.bean.BeanMember;
+import com.hg.superflight.comm.DateSharedPreferences;
 import com.hg.superflight.easyapi.api.MemberApi;
 import com.hg.superflight.util.BaseUtil;
 import com.hjq.http.EasyHttp;
@@ -76,6 +77,8 @@ public class StartTest {
         TestSupport.await(settings::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals(61019, member(token));
+        // the older screens (util/NetWorkUtil callers) send no token either
+        assertEquals("", DateSharedPreferences.getInstance().getToken(settings));
 
         // and the start after that shows the login screen
         assertEquals(LoginActivity.class.getName(), nextStart().getComponent().getClassName());

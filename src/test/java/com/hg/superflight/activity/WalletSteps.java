@@ -41,13 +41,17 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 /** The "my" tab of the main screen as a member opens it, the wallet screens reached from it, and a payment from the balance. */
-final class WalletSteps {
+public final class WalletSteps {
 
     private WalletSteps() {
     }
 
     static MyFragment open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return open(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** Taps the "my" tab of the main screen. */
+    public static MyFragment open(MainActivity main) {
         main.nvPersonalPage.setSelectedItemId(R.id.menu_pp_my);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -59,7 +63,7 @@ final class WalletSteps {
     }
 
     /** Taps the menu row (R.array.rv_person, below the header) and builds the screen it opens. */
-    static <T extends Activity> T row(MyFragment my, int position, Class<T> type) {
+    public static <T extends Activity> T row(MyFragment my, int position, Class<T> type) {
         RecyclerView rows = my.getView().findViewById(R.id.rv_person);
         rows.scrollToPosition(position + 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,7 +126,7 @@ final class WalletSteps {
         return send(new BalancePaymentApi(paySn, password)).getMsg();
     }
 
-    static BeanPublic send(IRequestApi api) throws Exception {
+    public static BeanPublic send(IRequestApi api) throws Exception {
         BeanPublic[] reply = new BeanPublic[1];
         EasyHttp.post(TestSupport.screen()).api(api).request(new HttpCallback<BeanPublic>(null) {
             @Override

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
-import com.hg.superflight.activity.HomePageActivity;
+import com.hg.superflight.activity.MainActivity;
 import com.hg.superflight.activity.ModifyPwdActivity;
 import com.hg.superflight.activity.RegisterActivity;
 import com.hg.superflight.comm.AESUtil;
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                         dsp.saveUserName(LoginActivity.this, phone);
                                         dsp.saveUserPwd(LoginActivity.this, pwd);
                                         dsp.saveToken(LoginActivity.this,object.optString("data"));//保存token
-                                        Intent intent = new Intent(LoginActivity.this, HomePageActivity.class);
+                                        Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                                         startActivity(intent);
                                         finish();
                                     } else {

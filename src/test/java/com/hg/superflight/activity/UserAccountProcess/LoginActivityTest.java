@@ -2,6 +2,7 @@ package com.hg.superflight.activity.UserAccountProcess;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,8 +13,11 @@ import android.widget.TextView;
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.activity.HomePageActivity;
-import com.hg.superflight.activity.ModifyDataActivity;
+import com.hg.superflight.activity.MainActivity;
+import com.hg.superflight.activity.WalletSteps;
 import com.hg.superflight.activity.WelcomeActivity;
+import com.hg.superflight.fragment.MyFragment;
+import com.hg.superflight.util.BaseUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,7 @@ import java.time.Duration;
 public class LoginActivityTest {
 
     @Test
-    public void logsInAndOpensTheHomePage() throws Exception {
+    public void logsInAndOpensTheMainScreen() throws Exception {
         TestSupport.register("13070000001", "pass1234");
         // as the app starts: the splash first, which opens this screen
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -36,13 +40,19 @@ public class LoginActivityTest {
         logIn(login, "13070000001", "pass1234");
         TestSupport.await(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        // the newer screens send the token the login kept: the profile shows the member
-        ModifyDataActivity profile = Robolectric.buildActivity(ModifyDataActivity.class).setup().get();
-        TextView name = profile.findViewById(R.id.tv_modify_name);
-        TestSupport.await(() -> name.getText().length() > 0);
-        assertEquals("13070000001", name.getText().toString());
+        // the main screen loads the member with the token the login kept; the "my" tab's header shows them
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TestSupport.await(() -> "13070000001".equals(BaseUtil.getUserMobile()));
+        MyFragment my = WalletSteps.open(main);
+        assertEquals("13070000001", ((TextView) my.getView().findViewById(R.id.tv_phone)).getText().toString());
+
+        // the home row opens the home page, whose avatar goes back to the main screen
+        HomePageActivity home = WalletSteps.row(my, 11, HomePageActivity.class);
+        home.findViewById(R.id.iv_person).performClick();
+        assertTrue(home.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test

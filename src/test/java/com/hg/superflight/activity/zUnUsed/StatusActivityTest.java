@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
-import com.hg.superflight.activity.HomePageActivity;
+import com.hg.superflight.activity.MainActivity;
 import com.hg.superflight.activity.UserAccountProcess.LoginActivity;
 import com.hg.superflight.comm.AESUtil;
 import com.hg.superflight.easyapi.api.SmsStatusApi;
@@ -41,7 +41,7 @@ public class StatusActivityTest {
         ((EditText) login.findViewById(R.id.et_pwd)).setText("pass5678");
         login.findViewById(R.id.bt_login).performClick();
         TestSupport.await(login::isFinishing);
-        assertEquals(HomePageActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** As the older registration screen opens it: the mobile, the password and the SMS code entered. */
