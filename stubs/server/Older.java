@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hg.superflight.comm.WapConstant;
-import com.hg.superflight.util.EncryptionUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -19,10 +18,10 @@ import server.StubServer.Reply;
  * The older screens' calls that no other area serves: the help cards on sale
  * (CompanyIntroductionActivity), a card a member holds used up by a merchant's scan
  * (PersonActivity), an unpaid order cancelled (OrderAllOrderAdapter), the pay
- * password as the older screens send it, its MD5 (util.EncryptionUtil): checked against the one
- * Wallet keeps, and kept as sent when set here; the flights the back office lists (the catalogue
- * "flight" of Flying.add: fromAddr, toAddr, beginTime, endTime, model, amount), searched
- * (OutBoundActivity) and booked for passengers with their insurance (FlightAirOrderActivity).
+ * password as the older screens send it, its MD5 (util.EncryptionUtil), the form Wallet keeps it
+ * in; the flights the back office lists (the catalogue "flight" of Flying.add: fromAddr, toAddr,
+ * beginTime, endTime, model, amount), searched (OutBoundActivity) and booked for passengers with
+ * their insurance (FlightAirOrderActivity).
  */
 final class Older {
 
@@ -134,9 +133,8 @@ final class Older {
         throw new Refused(reason);
     }
 
-    /** Whether the MD5 sent is the member's pay password: kept as such when set here, else plain (Wallet). */
+    /** Whether the MD5 sent is the member's pay password. */
     private static boolean payPassword(Member member, String sent) {
-        return member.payPassword != null && sent != null
-                && (sent.equals(member.payPassword) || sent.equals(EncryptionUtil.md5(member.payPassword)));
+        return member.payPassword != null && member.payPassword.equals(sent);
     }
 }

@@ -153,7 +153,7 @@ final class Wallet {
             if (payer.payPassword == null) {
                 throw new Refused("请先设置支付密码");
             }
-            if (!EncryptionUtil.md5(payer.payPassword).equals(c.param("paymentPassword"))) {
+            if (!payer.payPassword.equals(c.param("paymentPassword"))) {
                 throw new Refused("支付密码输入错误");
             }
             transfer(store, payer, payee, money, WapConstant.PAY_BY_QRCODE);
@@ -218,21 +218,22 @@ final class Wallet {
             if (member.payPassword != null) {
                 throw new Refused("支付密码已设置");
             }
-            member.payPassword = c.required("password", "支付密码不能为空");
+            member.payPassword = kept(c.required("password", "支付密码不能为空"));
             return Reply.msg("设置成功");
         });
 
         server.route("member/payPassword/modify", c -> {
             Member member = c.member();
-            if (member.payPassword == null || !member.payPassword.equals(c.param("oldPassword"))) {
+            if (member.payPassword == null || !member.payPassword.equals(kept(c.param("oldPassword")))) {
                 throw new Refused("原支付密码错误");
             }
-            member.payPassword = c.required("newPassword", "新支付密码不能为空");
+            member.payPassword = kept(c.required("newPassword", "新支付密码不能为空"));
             return Reply.msg("修改成功");
         });
 
         // The code is the last one member/sms sent to the member's mobile; msg "success", as the older
-        // reset (ForgetPwdActivity) reads it.
+        // reset (ForgetPwdActivity) reads it. That one sends the new password's MD5, the newer one
+        // (ResetUpPaymentPwdActivity) the password itself.
         server.route("member/payPassword/reset", c -> {
             Member member = c.member();
             String code = c.param("code");
@@ -240,7 +241,8 @@ final class Wallet {
                 throw new Refused("验证码错误");
             }
             store.smsCodes.remove(member.mobile);
-            member.payPassword = c.required("newPassword", "新支付密码不能为空");
+            String sent = c.required("newPassword", "新支付密码不能为空");
+            member.payPassword = sent.matches("[0-9a-f]{32}") ? sent : kept(sent);
             return Reply.msg("success");
         });
     }
@@ -254,7 +256,7 @@ final class Wallet {
         if (member.payPassword == null) {
             throw new Refused("请先设置支付密码");
         }
-        if (!member.payPassword.equals(payPassword)) {
+        if (!member.payPassword.equals(kept(payPassword))) {
             throw new Refused("支付密码错误");
         }
         BigDecimal money = BigDecimal.valueOf(order.acount);
@@ -266,6 +268,11 @@ final class Wallet {
         order.tradeType = BY_BALANCE;
         order.isPay = true;
         store.onPaid.getOrDefault(order.orderType, o -> { }).accept(order);
+    }
+
+    /** The pay password as it is kept: its MD5 (util.EncryptionUtil), the form the older screens and the QR payment send. */
+    static String kept(String payPassword) {
+        return payPassword == null ? null : EncryptionUtil.md5(payPassword);
     }
 
     /** Adds to the member's balance (negative: takes from it) and records it as a recharge. */
