@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.JsonParser;
+import com.hg.superflight.comm.WapConstant;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -10,6 +11,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import server.StubServer.Call;
 import server.StubServer.Refused;
@@ -66,7 +68,9 @@ public final class Flying {
         });
         server.route("planeShow/createPlaneOrder", c -> planeOrder(store, c, "earnestMoney", "购机定金"));
 
-        server.route("flyingStudy/list", c -> StubServer.page(items(store, "flyingStudy"), c.param("pageNo")));
+        // The study list's courses (kind "study"); the other kinds are shown on their own screens.
+        server.route("flyingStudy/list", c -> StubServer.page(items(store, "flyingStudy").stream()
+                .filter(course -> WapConstant.FLYING_STUDY.equals(course.get("kind"))).collect(Collectors.toList()), c.param("pageNo")));
         server.route("flyingStudy/detail", c -> course(store, c.tail));
         // The photos of a course, by its id or by its kind.
         server.route("flyingStudy/photo", c -> {

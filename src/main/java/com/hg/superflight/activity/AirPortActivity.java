@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.baidu.mapapi.model.LatLng;
 import com.hg.superflight.R;
 import com.hg.superflight.activity.AirPort.SearchAirportActivity;
 import com.hg.superflight.base.BaseActivity;
@@ -175,7 +176,10 @@ public class AirPortActivity extends BaseActivity{
                 finish();
                 break;
             case R.id.iv_air_port_sou_suo:
-                startActivity(new Intent(context, SearchAirportActivity.class).putExtra("startIndex", level).putExtra("distance", value));
+                // The search sorts from the position the map keeps, as TwoTypeFragment's search does.
+                LatLng latlng = ((OneTypeFragment) getSupportFragmentManager().findFragmentById(R.id.fr_airport)).getLatlng();
+                startActivity(new Intent(context, SearchAirportActivity.class).putExtra("startIndex", level).putExtra("distance", value)
+                        .putExtra("latitude", latlng.latitude).putExtra("longitude", latlng.longitude));
                 break;
             case R.id.ll_juli:
                 // Rebuilt on each open and kept, because setHero reads the chosen label back from

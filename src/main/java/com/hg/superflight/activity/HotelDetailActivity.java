@@ -321,9 +321,9 @@ public class HotelDetailActivity extends BaseActivity{
                 long s = Long.parseLong(DateUtil.date2TimeStamp(tvInday.getText().toString(), "yyyy-MM-dd"));
                 long e = Long.parseLong(DateUtil.date2TimeStamp(tvOutday.getText().toString(), "yyyy-MM-dd"));
                 // The difference is divided by 86400. For example, stamps 86400 apart give day =
-                // 1, shown as 共2晚.
+                // 1, shown as 共1晚.
                 int day=(int) (e - s) / (24 * 60 * 60);
-                tvLiveDays.setText("共"+(day+1)+"晚");
+                tvLiveDays.setText("共"+day+"晚");
             } catch (Exception e) {
             }
         }

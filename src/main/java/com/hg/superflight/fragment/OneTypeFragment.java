@@ -91,6 +91,10 @@ public class OneTypeFragment extends BaseFragment<AirPortActivity> {
         return R.layout.fragment_one;
     }
 
+    public LatLng getLatlng() {
+        return latlng;
+    }
+
     @Override
     protected void initData() {
         Bundle bundle = getArguments();

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mapapi.map.TextureMapView;
@@ -36,7 +37,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** Airports by type on the map, one airport's details, the search by name, and what is around an airport. */
+/** Airports by type on the map, one airport's details and its city's weather, the search by name from the member's position, and what is around an airport. */
 @RunWith(RobolectricTestRunner.class)
 public class AirPortActivityTest {
 
@@ -44,19 +45,22 @@ public class AirPortActivityTest {
     private static String general;
     private BeanTypeAirports found;
 
-    /** The back office's airports: a civil one 630 m north and a class-one one 960 m east of the located position, a civil one far away. */
+    /** The back office's airports: a civil one 630 m north and a class-one one 960 m east of the located position, civil ones far away. */
     private static synchronized void airports() throws Exception {
         if (civil == null) {
             StubServer server = TestSupport.server();
             civil = server.addAirport("双流国际机场", "6", 30.5785, 104.0668, "成都市双流区机场路", "/upload/sl1.png", "/upload/sl2.png");
             general = server.addAirport("温江通用机场", "1", 30.5728, 104.0768, "成都市温江区");
             server.addAirport("咸阳国际机场", "6", 34.4471, 108.7516, "西安市渭城区");
+            // farther from the located position, nearer to 0°N 0°E
+            server.addAirport("贡嘎国际机场", "6", 29.2978, 90.9119, "拉萨市贡嘎县");
         }
     }
 
     @Test
     public void showsTheAirportsOfEachTypeAndOnesDetails() throws Exception {
         airports();
+        TestSupport.server().setWeather("成都", "多云", 21, 9, 2, 50, new String[]{"多云", "16", "24"});
         TestSupport.logIn("13130000061", "pass1234");
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         ((ViewGroup) home.findViewById(R.id.id_menulayout)).getChildAt(7).performClick();
@@ -72,21 +76,24 @@ public class AirPortActivityTest {
         TestSupport.await(() -> HotelActivityTest.text(details, R.id.airpotname).equals("温江通用机场"));
         assertEquals("成都市温江区", HotelActivityTest.text(details, R.id.airpotaddress));
         assertEquals("N30°34'22\" , E104°4'36\"", HotelActivityTest.text(details, R.id.airpotzuobiao));
-        // the host's geocoder names no city, so there is no weather to ask for
-        assertEquals("未查询到城市天气", HotelActivityTest.text(details, R.id.tv_weather_information));
+        // the weather of the airport's city
+        TestSupport.await(() -> HotelActivityTest.text(details, R.id.tv_weather_information).startsWith("当前天气"));
+        assertEquals("当前天气：多云 温度：21°\n能见度：9m 风力：2m/s", HotelActivityTest.text(details, R.id.tv_weather_information));
     }
 
     @Test
     public void findsAnAirportByNameAndShowsWhatIsAroundIt() throws Exception {
         airports();
         TestSupport.logIn("13130000062", "pass1234");
+        HotelActivityTest.publish("机场周边宾馆", "028-9", 30.5738, "/upload/h.png");
         AirPortActivity airports = Robolectric.buildActivity(AirPortActivity.class).setup().get();
         airports.findViewById(R.id.iv_air_port_sou_suo).performClick();
         SearchAirportActivity search = Robolectric.buildActivity(SearchAirportActivity.class, shadowOf(airports).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.et_searchcontent)).setText("双流");
+        // nearest to the member first
+        ((EditText) search.findViewById(R.id.et_searchcontent)).setText("国际");
         search.findViewById(R.id.tv_search).performClick();
         ListView list = search.findViewById(R.id.lv_list);
-        TestSupport.await(() -> list.getAdapter().getCount() == 1);
+        TestSupport.await(() -> list.getAdapter().getCount() == 3);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("成都市双流区机场路", ((TextView) row.findViewById(R.id.airdizhi)).getText().toString());
         shadowOf(list).performItemClick(0);
@@ -104,7 +111,14 @@ public class AirPortActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             around.findViewById(rows[i]).performClick();
             assertEquals(services[i].getName(), shadowOf(around).peekNextStartedActivity().getComponent().getClassName());
-            if (i < 2) {
+            if (i == 1) {
+                // the hotels around it, at their distance from the member
+                HotelActivity hotels = Robolectric.buildActivity(HotelActivity.class, shadowOf(around).getNextStartedActivity()).setup().get();
+                RecyclerView found = hotels.findViewById(R.id.rv_hotel);
+                TestSupport.await(() -> HotelActivityTest.texts(found, R.id.tv_hotelname).contains("机场周边宾馆"));
+                View hotel = HotelActivityTest.row(found, R.id.tv_hotelname, "机场周边宾馆");
+                assertEquals("距您的定位111米", ((TextView) hotel.findViewById(R.id.tv_hotelwhere)).getText().toString());
+            } else if (i == 0) {
                 shadowOf(around).getNextStartedActivity();
             }
         }

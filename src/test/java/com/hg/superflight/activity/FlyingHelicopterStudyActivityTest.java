@@ -4,6 +4,7 @@ import static com.hg.superflight.activity.FlyingActivityTest.next;
 import static com.hg.superflight.activity.FlyingEnrollTest.fill;
 import static com.hg.superflight.activity.FlyingEnrollTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import server.Flying;
 
-/** Helicopter courses: the list, a course's details and photos, a registration with medical report photos. */
+/** Helicopter courses: the list (study courses only), a course's details and photos, a registration with medical report photos. */
 @RunWith(RobolectricTestRunner.class)
 public class FlyingHelicopterStudyActivityTest {
 
@@ -43,17 +45,20 @@ public class FlyingHelicopterStudyActivityTest {
         String url = TestSupport.server().url() + "/upload/r44.png";
         Flying.add(TestSupport.server(), "flyingStudy", Map.of("kind", "study", "name", "R44 私照课程", "price", "98000",
                 "description", "四十小时带飞", "airport", "成都双流", "photos", List.of(url, url + "?2")));
+        Flying.add(TestSupport.server(), "flyingStudy", Map.of("kind", "paraglider", "name", "滑翔伞带飞", "price", "1200"));
         FlyingActivity hub = FlyingActivityTest.hub();
         hub.findViewById(R.id.iv_flying_study).performClick();
         FlyingHelicopterStudyActivity courses = next(hub, FlyingHelicopterStudyActivity.class);
         ListView list = courses.findViewById(R.id.lv_flying_helicopter_study);
         TestSupport.await(() -> list.getAdapter().getCount() > 0);
         shadowOf(list).populateItems();
-        int row = 0;
-        while (!"R44 私照课程".equals(((TextView) list.getChildAt(row).findViewById(R.id.tv_about)).getText().toString())) {
-            row++;
+        // the study courses only
+        List<String> courseNames = new ArrayList<>();
+        for (int row = 0; row < list.getChildCount(); row++) {
+            courseNames.add(((TextView) list.getChildAt(row).findViewById(R.id.tv_about)).getText().toString());
         }
-        shadowOf(list).performItemClick(row);
+        assertFalse(courseNames.contains("滑翔伞带飞"));
+        shadowOf(list).performItemClick(courseNames.indexOf("R44 私照课程"));
         FlyingHelicopterEnrollDetailActivity course = next(courses, FlyingHelicopterEnrollDetailActivity.class);
         TestSupport.await(() -> text(course, R.id.tv_picture_num).equals("2张") && !text(course, R.id.tv_class_introduce).isEmpty());
         assertEquals("四十小时带飞", text(course, R.id.tv_class_introduce));

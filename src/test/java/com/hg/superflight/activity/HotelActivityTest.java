@@ -98,12 +98,12 @@ public class HotelActivityTest {
         List<View> days = new ArrayList<>();
         collectClickable(calendar.findViewById(R.id.ll_calendar), days);
         days.get(0).performClick();
-        days.get(2).performClick();
+        days.get(3).performClick();
         shadowOf(again).receiveResult(toCalendar, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar day = Calendar.getInstance();
         assertEquals(format.format(day.getTime()), text(again, R.id.tv_inday));
-        day.add(Calendar.DAY_OF_MONTH, 2);
+        day.add(Calendar.DAY_OF_MONTH, 3);
         assertEquals(format.format(day.getTime()), text(again, R.id.tv_outday));
         assertEquals("共3晚", text(again, R.id.tv_live_days));
     }

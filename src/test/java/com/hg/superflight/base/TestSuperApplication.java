@@ -2,8 +2,13 @@ package com.hg.superflight.base;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
+import com.baidu.location.PositionSetting;
 import com.hg.superflight.TestSupport;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,7 +16,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Locale;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -36,7 +45,34 @@ public class TestSuperApplication extends SuperApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // As on a phone, Android's own location knows the place the location stand-in reports: a
+        // last GPS fix there, and the Geocoder's address (PlaceGeocoder).
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(PositionSetting.latitude());
+        fix.setLongitude(PositionSetting.longitude());
+        shadowOf((LocationManager) getSystemService(LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         super.onCreate();
+    }
+
+    /**
+     * Android's Geocoder as a phone's answers near the place the location stand-in reports: that
+     * place's address, in its city (Robolectric's own finds none). Set in robolectric.properties.
+     */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (Math.abs(latitude - PositionSetting.latitude()) > 0.5 || Math.abs(longitude - PositionSetting.longitude()) > 0.5) {
+                return List.of();
+            }
+            Address address = new Address(Locale.getDefault());
+            address.setLatitude(PositionSetting.latitude());
+            address.setLongitude(PositionSetting.longitude());
+            address.setAdminArea(PositionSetting.province());
+            address.setLocality(PositionSetting.city());
+            return List.of(address);
+        }
     }
 
     /**
