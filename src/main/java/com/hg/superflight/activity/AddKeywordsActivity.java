@@ -172,6 +172,7 @@ public class AddKeywordsActivity extends BaseActivity {
                             @Override
                             public void onFailure(Call<BeanPersonalVerifiedInfo> call, Throwable t) {
                                 t.printStackTrace();
+                                ToastUtils.show("实名信息获取失败，请检查网络");
                             }
                         });
                 break;
@@ -204,6 +205,7 @@ public class AddKeywordsActivity extends BaseActivity {
                             @Override
                             public void onFailure(Call<BeanEnterpriseVerifiedInfo> call, Throwable t) {
                                 t.printStackTrace();
+                                ToastUtils.show("实名信息获取失败，请检查网络");
                             }
                         });
 
