@@ -90,6 +90,8 @@ public class AirPeopleDetailActivity extends BaseActivity implements SwipeRefres
                     showComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("请求出错，" + e.getMessage());
+                    showComplete();
                 }
             }
 
