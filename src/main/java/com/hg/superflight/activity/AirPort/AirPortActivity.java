@@ -105,8 +105,8 @@ public class AirPortActivity extends BaseActivity implements AbstractItemAdapter
 	}
 
 	private void initView() {
-		// id is only declared in this class, so this branch runs on every onCreate.
-		if(id == null){
+		// id is only declared in this class, so this branch runs whenever no fragment was restored.
+		if(id == null && getSupportFragmentManager().findFragmentById(R.id.fr_airport) == null){
 			oneTypeFragment = new OneTypeFragment();
 			bundle = new Bundle();
 			bundle.putString("value", value);
