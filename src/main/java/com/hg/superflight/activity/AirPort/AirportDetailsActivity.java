@@ -87,7 +87,7 @@ public class AirportDetailsActivity extends BaseActivity implements View.OnClick
      * 获取机场详情
      */
     private void initAirportdetails() {
-        // The loader is hidden only in onError and in the two image branches below.
+        // The loader is hidden in onError, in the two image branches below, and on failure replies.
         showLoad(true, "正在加载图片...");
         NetWorkUtil.getInstance().getAirPortdetails(airport_id, getToken(), new CommonCallback() {
             @Override
@@ -96,10 +96,10 @@ public class AirportDetailsActivity extends BaseActivity implements View.OnClick
                 LogUtil.d(TAG,result.toString());
                 try {
                     JSONObject json = new JSONObject(result.toString());
-                    // When status is false, nothing is shown.
+                    // When status is false, the server's msg is shown.
                     if (json.optBoolean("status")) {
                         // optJSONObject returns null for a missing key, so a reply without "data"
-                        // or "airportDetails" throws here, and the catch below swallows it.
+                        // or "airportDetails" throws here, and the catch below handles it.
                         JSONObject j = json.optJSONObject("data").optJSONObject(
                                 "airportDetails");
                         airname.setText(j.optString("name"));
@@ -117,9 +117,14 @@ public class AirportDetailsActivity extends BaseActivity implements View.OnClick
                             airpotimage.setImageResource(R.drawable.load_error);
                             showLoad(false, "正在加载...");
                         }
+                    } else {
+                        showToast(json.optString("msg"));
+                        showLoad(false, "正在加载...");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("请求发生错误！");
+                    showLoad(false, "正在加载...");
                 }
             }
 
