@@ -139,6 +139,7 @@ public class SearchAirportActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("请求发生错误！");
                 }
             }
 
@@ -169,6 +170,7 @@ public class SearchAirportActivity extends BaseActivity implements View.OnClickL
         // Pull-to-refresh and load-more send the same request with the same startIndex. Both
         // therefore replace the list rather than add a further page.
         rowslist.clear();
+        adapter.setRowlist(rowslist);
         getAirPortInfo(et_content.getText().toString(), edlatitude, edlongitude, startIndex);
         // Ends the swipe indicator as soon as the request is sent, not when it returns. The
         // loading dialog covers the wait.
@@ -181,6 +183,7 @@ public class SearchAirportActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onLoad(int index) {
         rowslist.clear();
+        adapter.setRowlist(rowslist);
         getAirPortInfo(et_content.getText().toString(), edlatitude, edlongitude, startIndex);
         lv_reflush.setRefreshing(false);
     }
@@ -204,6 +207,7 @@ public class SearchAirportActivity extends BaseActivity implements View.OnClickL
                     showToast("请输入关键字搜索！");
                 } else {
                     rowslist.clear();
+                    adapter.setRowlist(rowslist);
                     getAirPortInfo(et_content.getText().toString(), edlatitude, edlongitude, startIndex);
                 }
                 break;
