@@ -69,6 +69,8 @@ public class AirShowActivity extends BaseActivity implements View.OnClickListene
         mAirShowBeanList = new ArrayList<>();
         mListView = (MyScrollListView) findViewById(R.id.lv_air_show);
         mListView.addHeaderView(view);
+        mAirShowAdapter = new AirShowAdapter(this, mAirShowBeanList);
+        mListView.setAdapter(mAirShowAdapter);
 
         initData();
         setLisener();
@@ -268,10 +270,8 @@ public class AirShowActivity extends BaseActivity implements View.OnClickListene
                         // next time.
                         currentPage++;
                         LogUtil.d(TAG, "onSuccess: " + mAirShowBeanList.size());
-                        // Each successful page installs a new adapter over the same accumulated
-                        // list.
-                        mAirShowAdapter = new AirShowAdapter(AirShowActivity.this, mAirShowBeanList);
-                        mListView.setAdapter(mAirShowAdapter);
+                        // Each successful page refreshes the single adapter over the same
+                        // accumulated list.
                         mAirShowAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
@@ -316,9 +316,10 @@ public class AirShowActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDownLoad() {
         // currentPage is one past the last loaded page. After pages 1–3, currentPage is 4 and this
-        // requests page 2. Its rows are appended, not substituted.
+        // reloads page 1 into a cleared list.
         if (currentPage - 2 > 0) {
-            currentPage = currentPage - 2;
+            currentPage = 1;
+            mAirShowBeanList.clear();
             getPlaneList();
             mAirShowAdapter.notifyDataSetChanged();
         } else {
