@@ -33,6 +33,7 @@ import com.permissionx.guolindev.PermissionX;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -199,9 +200,9 @@ public class BankTransferActivity extends BaseActivity {
                 case 3:
                     if (data != null) {
                         Bitmap bitmap = BitmapFactory.decodeFile(BitmapUtil.tempFile.getPath());
-                        try {
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(BitmapUtil.tempFile.getPath()));
-                        } catch (FileNotFoundException e) {
+                        try (FileOutputStream out = new FileOutputStream(BitmapUtil.tempFile.getPath())) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         ivZhengming.setImageBitmap(bitmap);
@@ -290,7 +291,9 @@ public class BankTransferActivity extends BaseActivity {
                 PermissionX.init(this)
                         .permissions(Manifest.permission.CAMERA)
                         .request((allGranted, grantedList, deniedList) -> {
-                            startActivityForResult(BitmapUtil.getPicFromCamera(context), 2);
+                            if (allGranted) {
+                                startActivityForResult(BitmapUtil.getPicFromCamera(context), 2);
+                            }
                             closeAnim();
                         });
                 break;
