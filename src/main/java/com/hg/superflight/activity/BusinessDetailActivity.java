@@ -66,7 +66,11 @@ public class BusinessDetailActivity extends BaseActivity {
 
         // Reads the join id from the loaded detail, so this only works after getBusinessDetailInfo
         // has stored businessDetailInfo.
-        ivMoreFriends.setOnClickListener(view -> ShowFriendsHeadpicActivity.start(context, businessDetailInfo.getData().getJoin().getId()));
+        ivMoreFriends.setOnClickListener(view -> {
+            if (businessDetailInfo != null && businessDetailInfo.getData() != null) {
+                ShowFriendsHeadpicActivity.start(context, businessDetailInfo.getData().getJoin().getId());
+            }
+        });
     }
 
     /**
@@ -75,6 +79,9 @@ public class BusinessDetailActivity extends BaseActivity {
     private void invitation() {
         // businessDetailInfo must already be set by getBusinessDetailInfo before an invite is
         // sent.
+        if (businessDetailInfo == null || businessDetailInfo.getData() == null) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("joinId", businessDetailInfo.getData().getJoin().getId());//当前商家id
         NetWorkUtil.getInstance().invitation(BaseUtil.getToken(), map, new Callback.CommonCallback() {
