@@ -95,6 +95,7 @@ public class CertificationActivity extends BaseActivity {
                                     switch (personalVerifiedInfoDataBean.getVerifiedState()) {
                                         case "2":
                                             siPersonalAuthentication.setRightText("审核中");
+                                            tvPersonalAuthentication.setVisibility(View.GONE);
                                             llPersonalCertificate.setVisibility(View.GONE);
                                             break;
                                         case "3":
@@ -107,6 +108,7 @@ public class CertificationActivity extends BaseActivity {
                                             break;
                                         case "4":
                                             siPersonalAuthentication.setRightText("已认证");
+                                            tvPersonalAuthentication.setVisibility(View.GONE);
                                             llPersonalCertificate.setVisibility(View.VISIBLE);
                                             break;
                                         default:
@@ -152,6 +154,7 @@ public class CertificationActivity extends BaseActivity {
                                     switch (enterpriseVerifiedInfoDataBean.getVerifiedState()) {
                                         case "2":
                                             siEnterpriseCertification.setRightText("审核中");
+                                            tvEnterpriseCertification.setVisibility(View.GONE);
                                             llEnterpriseCertificate.setVisibility(View.GONE);
                                             break;
                                         case "3":
@@ -162,6 +165,7 @@ public class CertificationActivity extends BaseActivity {
                                             break;
                                         case "4":
                                             siEnterpriseCertification.setRightText("已认证");
+                                            tvEnterpriseCertification.setVisibility(View.GONE);
                                             llEnterpriseCertificate.setVisibility(View.VISIBLE);
                                             break;
                                         default:
