@@ -116,6 +116,9 @@ public class CharterFlightActivity extends BaseActivity implements
                     showComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(R.string.toast_network_exception);
+                    //隐藏网络进度条
+                    showComplete();
                 }
             }
 
@@ -143,6 +146,7 @@ public class CharterFlightActivity extends BaseActivity implements
     @Override
     public void onRefresh(int id) {
         dataAll.clear();
+        adapter.setCharterData(dataAll);
         setCharterInfo(id);
         // Stops the spinner right away, while the request is still running and fills the list when
         // it returns.
