@@ -288,6 +288,7 @@ public class BaseActivity extends AutoLayoutActivity {
     protected void showLoad(boolean ishow,String tag){
 
         if (ishow){
+            mHandler.removeCallbacks(dismissPdRunnable);
             startTime = DateUtil.getCurTimeLong();
             if ((pd == null || !pd.isShowing()) && this instanceof  Activity){
                 pd = new ProgressDialog(this);
@@ -512,7 +513,11 @@ public class BaseActivity extends AutoLayoutActivity {
             if (json.optBoolean("status")) {
                 LogUtil.d(TAG, json.optString("msg"));
                 if (json.optString("msg")!=null && !json.optString("msg").isEmpty() ){
-                    if (getMapFromStr(json.optString("msg")).optString("payment_password").equals("false")){
+                    JSONObject msgJson = getMapFromStr(json.optString("msg"));
+                    if (msgJson == null){
+                        return;
+                    }
+                    if (msgJson.optString("payment_password").equals("false")){
                         //false表示没有设置 这时候可以跳转去设置
                         DateSharedPreferences.getInstance().savePayPwdState(this,false);
                     }else {
