@@ -74,7 +74,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                     showToast("验证码填写不正确!");
                 }else {
                     Intent i = new Intent(this,PhoneVerificationActivity.class);
-                    i.putExtra("mobile",et_phone.getText().toString());
+                    i.putExtra("mobile",phone);
                     LogUtil.d(TAG, "onClick: "+getIntent().getStringExtra("name"));
                     i.putExtra("name",getIntent().getStringExtra("name"));
                     startActivity(i);
