@@ -318,9 +318,10 @@ public class DailySignedActivity extends BaseActivity {
                 } else {
                     mLocation = "广东省深圳市";
                 }
-                // Stops listening after the first non-null fix, so later results from the 5000 ms
-                // scan span are not applied.
+                // Stops listening and stops the client after the first non-null fix, so the
+                // 5000 ms scan span does not keep running.
                 mLocationClient.unRegisterLocationListener(this);
+                mLocationClient.stop();
             }
         };
 
