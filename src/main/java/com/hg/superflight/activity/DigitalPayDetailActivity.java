@@ -285,9 +285,10 @@ public class DigitalPayDetailActivity extends BaseActivity {
         beanDigitalOrder.setGoodPrice(amount);
         beanDigitalOrder.setGoodTotalPrice(totalPrice);
         beanDigitalOrder.setPayName(payName);
+        beanDigitalOrder.setPayId(payId);
         beanDigitalOrder.setPayPhone(payMobile);
         beanDigitalOrder.setPaySn(paySn);
-        beanDigitalOrder.setTransferAmount(sumPrice);
+        beanDigitalOrder.setTransferAmount(shopPrice * mGoodNum);
         beanDigitalOrder.setTransferPurpose("2");
         // The proof image check happens inside upLoadProofPic, after the order has been built.
         upLoadProofPic(beanDigitalOrder);
