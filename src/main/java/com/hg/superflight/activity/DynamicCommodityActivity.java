@@ -117,6 +117,14 @@ public class DynamicCommodityActivity extends BaseActivity {
     protected void initData() {
         initLocation();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
     private void getDigitalData(String memberId) {
         Log.i(TAG,"getDigitalData memberId == "+memberId);
         EasyHttp.get(baseActivity).api(new DigitalGetApi(memberId))
