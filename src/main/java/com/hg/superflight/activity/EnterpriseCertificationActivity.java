@@ -542,7 +542,7 @@ public class EnterpriseCertificationActivity extends BaseActivity {
         showLoading(R.string.creating_order);
         String title = "企业认证费用";
         ((PostRequest) EasyHttp.post(baseActivity)
-                .api(new AddPaymentOrderApi(title, String.valueOf(authFee),
+                .api(new AddPaymentOrderApi(title, String.valueOf(authFee * authYear),
                         String.valueOf(5), payWay, "", "")))
                 .request(new HttpCallback<BeanPublic>(baseActivity) {
 
@@ -554,7 +554,7 @@ public class EnterpriseCertificationActivity extends BaseActivity {
                                 new PayPasswordDialog.Builder(getContext())
                                         .setTitle("余额支付")
                                         .setSubTitle(title)
-                                        .setMoney(String.valueOf(authFee))
+                                        .setMoney(String.valueOf(authFee * authYear))
                                         .setListener(new PayPasswordDialog.OnListener() {
                                             @Override
                                             public void onCompleted(BaseDialog dialog, String data) {
@@ -589,7 +589,7 @@ public class EnterpriseCertificationActivity extends BaseActivity {
                             BeanAliPay mAliPay = new BeanAliPay();
                             mAliPay.setAppid("YOUR_ALIPAY_APP_ID");
                             mAliPay.setRsa("YOUR_ALIPAY_RSA_PRIVATE_KEY");
-                            mAliPay.setMoney(String.valueOf(authFee));
+                            mAliPay.setMoney(String.valueOf(authFee * authYear));
                             mAliPay.setTitle("企业认证费用");
                             mAliPay.setOrderTradeId(result.getData().getTimestamp());
                             mAliPay.setBizcontent(result.getData().getBiz_content());
@@ -797,6 +797,9 @@ public class EnterpriseCertificationActivity extends BaseActivity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
         Bitmap bitmap = BitmapFactory.decodeFile(sourcePath, options);
+        if (bitmap == null) {
+            return "";
+        }
 
         Log.i(TAG, "w2==" + bitmap.getWidth() + "---h2==" + bitmap.getHeight());
         return BitmapUtil.saveBitmap(this, bitmap, "EnterpriseCertify");
@@ -814,8 +817,12 @@ public class EnterpriseCertificationActivity extends BaseActivity {
                 authLevel = 6;
                 rbAdvancedCertificationRed.setChecked(true);
                 break;
-            case 3000:
             case 300:
+                authFee = 300;
+                authLevel = 3;
+                rbGeneralCompanyCertification.setChecked(true);
+                break;
+            case 3000:
                 authFee = 3000;
                 authLevel = 4;
                 rbAdvancedCertificationYellow.setChecked(true);
