@@ -109,13 +109,16 @@ public class FlightPeopleDetailActivity extends BaseActivity {
             ToastUtils.show("请输入姓名");
             return;
         } else {
-            if (StringUtil.isId(etFlightID.getText().toString().trim())) {
+            if (!StringUtil.isId(etFlightID.getText().toString().trim())) {
                 ToastUtils.show(R.string.input_right_id);
+                return;
             }
         }
         // Extra rows are read before the main fields, so the main entry is always last in the
         // result lists. With two extra rows, indices 0 and 1 hold the rows and index 2 holds the
         // main entry.
+        listName.clear();
+        listId.clear();
         for (int i = 0; i < listView.size(); i++) {
             EditText name = listView.get(i).findViewById(R.id.et_flightname);
             EditText id = listView.get(i).findViewById(R.id.et_flightID);
@@ -194,6 +197,7 @@ public class FlightPeopleDetailActivity extends BaseActivity {
                         showComplete();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showComplete();
                     }
                 }
 

@@ -114,13 +114,13 @@ public class SpecialPlaneActivityTest {
         ShadowActivity.IntentForResult toPeople = shadowOf(reserve).getNextStartedActivityForResult();
         FlightPeopleDetailActivity people = Robolectric.buildActivity(FlightPeopleDetailActivity.class, toPeople.intent).setup().get();
         ((EditText) people.findViewById(R.id.et_flightname)).setText("李四");
-        ((EditText) people.findViewById(R.id.et_flightID)).setText("440106199001011234");
+        ((EditText) people.findViewById(R.id.et_flightID)).setText("440106199001011235");
         people.getTitleBar().getRightView().performClick();
         TestSupport.await(people::isFinishing);
         shadowOf(reserve).receiveResult(toPeople.intent, Activity.RESULT_OK, shadowOf(people).getResultIntent());
         ViewGroup names = (ViewGroup) ((ViewGroup) reserve.findViewById(R.id.ll_name_list)).getChildAt(0);
         assertEquals("李四", ((TextView) names.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("440106199001011234", ((TextView) names.getChildAt(0).findViewById(R.id.name_id)).getText().toString());
+        assertEquals("440106199001011235", ((TextView) names.getChildAt(0).findViewById(R.id.name_id)).getText().toString());
 
         // the passenger is stored: the passengers' list (its manifest entry) shows it
         AirPeopleDetailActivity stored = Robolectric.buildActivity(AirPeopleDetailActivity.class).setup().get();

@@ -120,7 +120,7 @@ public class TourActivityTest {
         ShadowActivity.IntentForResult people = shadowOf(order).getNextStartedActivityForResult();
         FlightPeopleDetailActivity traveller = Robolectric.buildActivity(FlightPeopleDetailActivity.class, people.intent).setup().get();
         ((EditText) traveller.findViewById(R.id.et_flightname)).setText("张三");
-        ((EditText) traveller.findViewById(R.id.et_flightID)).setText("510104199001011234");
+        ((EditText) traveller.findViewById(R.id.et_flightID)).setText("510104199001011230");
         traveller.getTitleBar().getRightView().performClick();
         TestSupport.await(traveller::isFinishing);
         shadowOf(order).receiveResult(people.intent, Activity.RESULT_OK, shadowOf(traveller).getResultIntent());

@@ -52,7 +52,7 @@ public class FlightAirOrderActivityTest {
         shadowOf(order).getNextStartedActivity();
         FlightPeopleDetailActivity passenger = Robolectric.buildActivity(FlightPeopleDetailActivity.class, people.intent).setup().get();
         ((EditText) passenger.findViewById(R.id.et_flightname)).setText("李四");
-        ((EditText) passenger.findViewById(R.id.et_flightID)).setText("440402199001011234");
+        ((EditText) passenger.findViewById(R.id.et_flightID)).setText("440402199001011236");
         passenger.getTitleBar().getRightView().performClick();
         TestSupport.await(passenger::isFinishing);
         shadowOf(order).receiveResult(people.intent, Activity.RESULT_OK, shadowOf(passenger).getResultIntent());
