@@ -254,14 +254,30 @@ public class FlyingAddRegistrationInformationActivity extends BaseActivity imple
         // 接收图片信息
         Bitmap b;
         // resultCode is not checked. A pick that returns no data adds nothing, while any returned
-        // URI is decoded at full size and appended.
+        // URI that resolves to a file is decoded scaled down to about the screen width and appended.
         if (requestCode == 0x00 && data != null) {
             Uri uri = data.getData();
             String pathResult = Constant.getRealFilePath(this, uri);
-            b = BitmapFactory.decodeFile(pathResult);
-            list.add(b);
-            fiadapter.setList(list);
+            b = pathResult == null ? null : decodeScaled(pathResult);
+            if (b != null) {
+                list.add(b);
+                fiadapter.setList(list);
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private Bitmap decodeScaled(String path) {
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, opts);
+        int target = getResources().getDisplayMetrics().widthPixels;
+        int sample = 1;
+        while (opts.outWidth / (sample * 2) >= target) {
+            sample *= 2;
+        }
+        opts.inSampleSize = sample;
+        opts.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, opts);
     }
 }
