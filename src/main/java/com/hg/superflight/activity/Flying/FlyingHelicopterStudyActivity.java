@@ -157,6 +157,7 @@ public class FlyingHelicopterStudyActivity extends BaseActivity implements View.
 		// Clear before the request so the reloaded first page replaces the old rows instead of
 		// following them.
 		data.clear();
+		adapter.notifyDataSetChanged();
 		selectFlyingStudyHttp(startIndex);
 		// The spinner stops at once; the showLoad indicator covers the running request.
 		lv_reflush.setRefreshing(false);
