@@ -264,9 +264,11 @@ public class FlyingAddRegistrationInformationActivity extends BaseActivity imple
                     // The content URI is resolved to a file path so BitmapFactory can decode it.
                     String filePath = Constant.getRealFilePath(context, uri);
 
-                    Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-                    list.add(bitmap);
-                    fiadapter.setList(list);
+                    Bitmap bitmap = filePath == null ? null : BitmapFactory.decodeFile(filePath);
+                    if (bitmap != null) {
+                        list.add(bitmap);
+                        fiadapter.setList(list);
+                    }
 
                 }
                 break;
