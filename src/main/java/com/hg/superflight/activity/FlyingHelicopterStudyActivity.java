@@ -141,8 +141,8 @@ public class FlyingHelicopterStudyActivity extends BaseActivity implements Swipy
 
     @Override
     public void onLoad(int pageNo) {
-        // Example with page 3: pageNo 4 shows "no more data", while pageNo 2 requests page 3.
-        if (pageNo - 1 >= page) {
+        // Example with page 3: pageNo 3 shows "no more data", while pageNo 2 requests page 3.
+        if (pageNo >= page) {
             ToastUtils.show(R.string.no_more_data);
         } else {
             selectFlyingStudyHttp(pageNo + 1);
