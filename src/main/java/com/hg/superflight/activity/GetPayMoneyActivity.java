@@ -56,6 +56,7 @@ public class GetPayMoneyActivity extends BaseActivity {
     private String money = "";
     private WebSocket ws;
     private WsListener wsListener;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -105,7 +106,7 @@ public class GetPayMoneyActivity extends BaseActivity {
      * 计时1分钟改回图片
      */
     private void startTimer(){
-        CountDownTimer countDownTimer = new CountDownTimer(60 * 1000L, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000L, 1000) {
             @Override
             public void onFinish() {
                 ivQrCode.setImageResource(R.drawable.bed_qrcode);
@@ -131,6 +132,7 @@ public class GetPayMoneyActivity extends BaseActivity {
                     .connectAsynchronously();
         }catch (IOException e){
             e.printStackTrace();
+            ToastUtils.show(R.string.toast_network_exception);
         }
     }
 
@@ -139,6 +141,9 @@ public class GetPayMoneyActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_know:
                 initWebSocket();
+                if (ws == null) {
+                    break;
+                }
                 changeView();
                 break;
             case R.id.ll_get_money:
@@ -254,6 +259,9 @@ public class GetPayMoneyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
         if(ws!=null){
             ws.sendClose();
         }
