@@ -66,6 +66,8 @@ public class GolfActivity extends BaseActivity implements View.OnClickListener, 
      */
     private int radius=10000;
 
+    private GolfCourseAdapter adapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -84,7 +86,8 @@ public class GolfActivity extends BaseActivity implements View.OnClickListener, 
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Tapping a row does nothing unless the Baidu Maps app is installed.
                 if(isInstalled("com.baidu.BaiduMap")){
-                    goToBaiduMap(mList.get(i+1).getGolfCourseLocation(),mList.get(i+1).getGolfCourseName());
+                    int index=i-lv_golf_course.getHeaderViewsCount();
+                    goToBaiduMap(mList.get(index).getGolfCourseLocation(),mList.get(index).getGolfCourseName());
                 }
             }
         });
@@ -118,10 +121,11 @@ public class GolfActivity extends BaseActivity implements View.OnClickListener, 
 
     public void nearbyPoiSearch(){
         //获取周边POI信息
-        PoiSearch poiSearch= PoiSearch.newInstance();
+        final PoiSearch poiSearch= PoiSearch.newInstance();
         OnGetPoiSearchResultListener poiListener=new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
+                poiSearch.destroy();
                 if (poiResult.toString()==null||poiResult.getAllPoi()==null){
                     showToast("没有找到更多数据");
                     return;
@@ -141,8 +145,13 @@ public class GolfActivity extends BaseActivity implements View.OnClickListener, 
                         str_distance =  String.valueOf(distance)+"m";
                     mList.add(new GolfCourseBean(poi.name,str_distance,poi.address,poi.location));
                 }
-                // A new adapter is built over the whole mList after every page.
-                lv_golf_course.setAdapter(new GolfCourseAdapter(GolfActivity.this,mList));
+                // The adapter is built once over mList and refreshed after every page.
+                if(adapter==null){
+                    adapter=new GolfCourseAdapter(GolfActivity.this,mList);
+                    lv_golf_course.setAdapter(adapter);
+                }else{
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -165,7 +174,6 @@ public class GolfActivity extends BaseActivity implements View.OnClickListener, 
         // within radius around center.
         PoiNearbySearchOption option = new PoiNearbySearchOption().keyword("高尔夫").location(center).pageNum(loadIndex).pageCapacity(10).radius(radius);
         poiSearch.searchNearby(option);
-        poiSearch.destroy();
     }
 
     /**
