@@ -113,6 +113,7 @@ public class GolfActivity extends BaseActivity {
         OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(final PoiResult result) {
+                mPoiSearch.destroy(); //释放POI检索实例
                 //获取POI检索结果
                 if (result.getAllPoi() != null) {
                     for (PoiInfo info : result.getAllPoi()) {
@@ -164,10 +165,9 @@ public class GolfActivity extends BaseActivity {
         PoiNearbySearchOption poiNearbySearchOption = new PoiNearbySearchOption()
                 .keyword("高尔夫")
                 .location(latLng)
-                .pageNum(pageNo)
+                .pageNum(pageNo - 1)
                 .pageCapacity(10)
                 .radius(10000);
         mPoiSearch.searchNearby(poiNearbySearchOption);
-        mPoiSearch.destroy(); //释放POI检索实例
     }
 }
