@@ -84,7 +84,7 @@ public class LocationActivity extends BaseActivity {
             }
             MyLocationData locData = new MyLocationData.Builder()
                     .accuracy(bdLocation.getRadius())
-                    .direction(100)
+                    .direction(bdLocation.getDirection())
                     .latitude(bdLocation.getLatitude())
                     .longitude(bdLocation.getLongitude())
                     .build();
