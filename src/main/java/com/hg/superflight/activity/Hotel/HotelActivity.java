@@ -175,8 +175,11 @@ public class HotelActivity extends BaseActivity implements SwipyRefreshLayout.On
             @Override
             public void onClick(View v) {
                 et_content.setText("");
-                // Switches back to unfiltered mode without reloading the list.
+                // Switches back to unfiltered mode and reloads the list from the first page.
                 isSearch = true;
+                data.clear();
+                lv_reflush.setFirstIndex(startIndex);
+                getHotelInfo(startIndex, "");
             }
         });
         tv_search.setOnClickListener(new View.OnClickListener() {
