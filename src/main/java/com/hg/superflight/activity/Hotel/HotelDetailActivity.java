@@ -361,6 +361,9 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
      * 添加，收藏酒店
      */
     private void addCollectionHttp() {
+        if (id == null) {
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         LogUtil.d(TAG, "---" + id);
@@ -476,9 +479,9 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                 long outday = Long.parseLong(DateUtil.date2TimeStamp(tv_outday.getText().toString(), "yyyy-MM-dd"));
                 // The cast applies to the difference before the division, which runs in int. The
                 // divisor is the number of seconds in a day, so a difference of 172800 gives
-                // dayCount 2, and the label then shows dayCount + 1.
+                // dayCount 2, and the label then shows dayCount.
                 int dayCount = (int) (outday - inday) / (60 * 60 * 24);
-                tv_live_days.setText("共" + (dayCount + 1) + "晚");
+                tv_live_days.setText("共" + dayCount + "晚");
             } catch (Exception e) {
                 LogUtil.showExceptionLog(e.toString());
             }
