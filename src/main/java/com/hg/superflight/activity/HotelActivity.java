@@ -157,6 +157,16 @@ public class HotelActivity extends BaseActivity {
                 // adds nothing.
                 if (result.getCode() == BaseUtil.codeStatus) {
                     rvHotelAdapter.addData(result.getData().getRows());
+                } else if (pageNo > 1) {
+                    pageNo--;
+                }
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (pageNo > 1) {
+                    pageNo--;
                 }
             }
         });
@@ -181,6 +191,8 @@ public class HotelActivity extends BaseActivity {
                     return;
                 }
                 isSearch = false;
+                pageNo = 1;
+                rvHotelAdapter.clearData();
                 getHotelInfo(etSearchcontent.getText().toString());
                 break;
         }
