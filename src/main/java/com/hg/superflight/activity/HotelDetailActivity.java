@@ -225,9 +225,9 @@ public class HotelDetailActivity extends BaseActivity{
                             //是否收藏
                             isCollection=response.body().isData();
                             if (isCollection){
-                                ivCollect.setImageResource(R.drawable.collection_true);
+                                ivCollect.setImageResource(isdoheight ? R.drawable.scroll_true : R.drawable.collection_true);
                             }else {
-                                ivCollect.setImageResource(R.drawable.tour_collection);
+                                ivCollect.setImageResource(isdoheight ? R.drawable.scroll_false : R.drawable.tour_collection);
                             }
                         }
                     }
@@ -347,6 +347,9 @@ public class HotelDetailActivity extends BaseActivity{
 
                 break;
             case R.id.tv_lookhotel:
+                if (beanHotelDetails == null) {
+                    break;
+                }
                 ArrayList<String> imageSize = new ArrayList<>();
                 // Requires the detail response to have been stored in beanHotelDetails. Image URLs
                 // are passed to ImageActivity in server order.
