@@ -383,7 +383,7 @@ public class LocationActivity extends BaseActivity {
     }
 
     //显示 隐藏 悬浮窗
-    private boolean showView = false;
+    private boolean showView = true;
 
 
     @Override
@@ -501,6 +501,9 @@ public class LocationActivity extends BaseActivity {
                 break;
             case R.id.ll_sousuo:
                 //机场搜索
+                if (latlng == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(context, SearchAirportActivity.class);
                 intent1.putExtra("latitude", latlng.latitude);
                 intent1.putExtra("longitude", latlng.longitude);
@@ -608,6 +611,9 @@ public class LocationActivity extends BaseActivity {
                 break;
             default:
                 break;
+        }
+        if (latlng == null) {
+            return;
         }
         getAllAirports("1000", level, Double.toString(latlng.latitude), Double.toString(latlng.longitude));
     }
