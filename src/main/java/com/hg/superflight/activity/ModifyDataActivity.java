@@ -315,7 +315,7 @@ public class ModifyDataActivity extends BaseActivity {
 
             String digitalJsonStr = AESUtil.encrypt(digitalJsonObject.toString());
             String token = BaseUtil.getToken();
-            Log.i(TAG, "jsonStr == " + (digitalJsonObject.toString()));
+            Log.i(TAG, "jsonStr length == " + digitalJsonStr.length());
             // -1 is set by getDigitalData when the server returns no record or a non-success code.
             // It selects insert instead of update, and the -1 itself is sent as "id".
             if (mBeanDigitalInfo.getId() == -1) {
@@ -365,6 +365,7 @@ public class ModifyDataActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("信息修改失败");
         }
 
 
