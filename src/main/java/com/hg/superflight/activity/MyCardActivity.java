@@ -156,8 +156,8 @@ public class MyCardActivity extends BaseActivity implements MyScrollListView.Loa
                 });
                 qrCodeDialog.show();
                 // The socket opens right after the dialog is shown, so payment results pushed
-                // while the code is on screen reach WsListener. Each tap creates a new socket and
-                // replaces ws and wsListener.
+                // while the code is on screen reach WsListener. Each tap disconnects the previous
+                // socket, creates a new one and replaces ws and wsListener.
                 initWebSocket();
             }
         });
@@ -171,6 +171,7 @@ public class MyCardActivity extends BaseActivity implements MyScrollListView.Loa
         Map<String, Object> params = new HashMap<>();
         validList.clear();
         invalidList.clear();
+        adapter.notifyDataSetChanged();
         params.put("status", status);
         params.put("cardType", getIntent().getStringExtra("cardType"));
         NetWorkUtil.getInstance().getMyCardList(BaseUtil.getToken(), params, new Callback.CommonCallback() {
@@ -237,13 +238,13 @@ public class MyCardActivity extends BaseActivity implements MyScrollListView.Loa
     @Override
     public void onUpLoad() {
         new Handler().postDelayed(() -> {
-            if (type.equals("0")) {
+            if (type.equals("1")) {
                 Timber.d("run: " + valid_param_page + " " + validPage);
                 // Fetches while the requested page does not exceed the page count; otherwise it
                 // shows "load complete". For example, page 1 with validPage 1 gives 1 < 2, so it
                 // fetches.
                 if (valid_param_page < validPage + 1) {
-                    getCardInfo("0");
+                    getCardInfo("1");
                 } else {
                     ToastUtils.show(R.string.load_complete);
                 }
@@ -323,6 +324,9 @@ public class MyCardActivity extends BaseActivity implements MyScrollListView.Loa
      * error.
      */
     private void initWebSocket() {
+        if (ws != null) {
+            ws.disconnect();
+        }
         try {
             ws = new WebSocketFactory().createSocket(WapConstant.WEBSOCKET_URL + "?userId=" + BaseUtil.getId(), WapConstant.CONNECT_TIMEOUT)
                     .setFrameQueueSize(WapConstant.FRAME_QUEUE_SIZE).setMissingCloseFrameAllowed(false)
@@ -333,6 +337,14 @@ public class MyCardActivity extends BaseActivity implements MyScrollListView.Loa
     }
     private void payFailed() {
         ToastUtils.show(R.string.insufficient_account_balance);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ws != null) {
+            ws.disconnect();
+        }
+        super.onDestroy();
     }
 
     /**
