@@ -29,6 +29,7 @@ public class OrderAllOrderActivity extends BaseActivity {
 
     private int pageNo = 1;
     private IRequestApi api;
+    private int type;
 
     @Override
     protected int getLayoutId() {
@@ -37,7 +38,7 @@ public class OrderAllOrderActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        int type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", 0);
         Timber.e("选择类型：%s", type);
         switch (type) {
             default:
@@ -85,6 +86,9 @@ public class OrderAllOrderActivity extends BaseActivity {
     }
 
     private void setData() {
+        api = type == 1 ? new AllOrderApi(pageNo, false)
+                : type == 2 ? new AllOrderApi(pageNo, true)
+                : new AllOrderApi(pageNo);
         EasyHttp.get(baseActivity)
                 .api(api)
                 .request(new HttpCallback<BeanAllOrder>(baseActivity) {
