@@ -40,7 +40,7 @@ public class PayManageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
             mmkv.encode("pay_pwd_state", true);
-            initView();
+            initData();
         }
     }
 
