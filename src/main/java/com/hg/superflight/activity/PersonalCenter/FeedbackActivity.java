@@ -99,7 +99,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         NetWorkUtil.getInstance().getFeedBack(json, getToken() , new Callback.PrepareCallback() {
             @Override
             public Object prepare(Object o) {
-                return null;
+                return o;
             }
 
             @Override
