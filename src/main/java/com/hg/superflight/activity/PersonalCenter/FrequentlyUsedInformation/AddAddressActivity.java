@@ -150,7 +150,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tv_area.setText(provinceModels.getProvName() + "-" + citymodel.getCityName() + "-" + araess);
+                tv_area.setText(provinceModels.getProvName() + "-" + citymodel.getCityName() + (TextUtils.isEmpty(araess) ? "" : "-" + araess));
                 ll_city_pick.setVisibility(View.GONE);
             }
         });
@@ -169,11 +169,12 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Called when the city changes. For a city with no areas the wheel is cleared and araess is
-     * not updated, so the confirm text keeps the last area that was chosen.
+     * emptied, so the confirm text carries no area.
      */
     public void setAreas() {
         if (citymodel.getAresList().size() == 0) {
             araes.setData(null);
+            araess = "";
         } else {
             araes.setData(citymodel.getAresList());
             araess = (String) citymodel.getAresList().get(0);
