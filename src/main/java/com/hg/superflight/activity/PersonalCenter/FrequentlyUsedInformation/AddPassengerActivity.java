@@ -121,6 +121,7 @@ public class AddPassengerActivity extends BaseActivity implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("添加失败！");
                 }
             }
 
