@@ -70,13 +70,11 @@ public class AddFriendActivity extends BaseActivity {
                     @Override
                     public boolean onEditorAction(TextView v, int actionId,
                                                   KeyEvent event) {
-                        // Handled only when a KeyEvent comes with the action. Otherwise false is
-                        // returned and the editor keeps its default handling.
+                        // Handled for these actions whether or not a KeyEvent comes with them.
+                        // Otherwise false is returned and the editor keeps its default handling.
                         if (actionId == EditorInfo.IME_ACTION_SEARCH||actionId == EditorInfo.IME_NULL) {
-                            if (event != null) {
-                                addFriend();
-                                return true;
-                            }
+                            addFriend();
+                            return true;
                         }
 
 
@@ -174,10 +172,11 @@ public class AddFriendActivity extends BaseActivity {
      */
     private void addFriendByYaoyuema(){
         String yaoyuema = et_yaoyuema.getText().toString();
+        mobile = "";
         if (!TextUtils.isEmpty(yaoyuema)){
             try {
-                // Empty input skips decryption. If decrypt throws, mobile keeps its earlier value,
-                // and addFriendByMobile below still uses it.
+                // Empty input skips decryption. If decrypt throws, mobile stays empty,
+                // and addFriendByMobile below sends nothing.
                 mobile = AESUtil.decrypt(yaoyuema);
             } catch (Exception e) {
                 e.printStackTrace();
