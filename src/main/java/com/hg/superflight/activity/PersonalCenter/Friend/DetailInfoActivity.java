@@ -78,7 +78,7 @@ public class DetailInfoActivity extends BaseActivity implements View.OnClickList
         tv_friend_mobile.setText(friendMobile);
 
         Map<String,Object> params = new HashMap<String,Object>();
-        params.put("mobile ", Integer.getInteger(friendMobile));
+        params.put("mobile", friendMobile);
         NetWorkUtil.getInstance().getFriendInfo(params, getToken(), new Callback.CommonCallback() {
             @Override
             public void onSuccess(Object result) {
