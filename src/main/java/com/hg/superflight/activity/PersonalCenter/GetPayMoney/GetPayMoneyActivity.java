@@ -309,6 +309,7 @@ public class GetPayMoneyActivity extends BaseActivity implements View.OnClickLis
                         LogUtil.d(TAG, json.optString("msg"));
                         if (json.optString("msg") == null || json.optString("msg").isEmpty()) return;
                         JSONObject json1 = getMapFromStr(json.optString("msg"));
+                        if (json1 == null) return;
                         balance = Double.valueOf(json1.optString("balance"));
                         double diffValue = Double.parseDouble(money) - balance; //支出的钱 - 实现获取到的账户余额  == 需要充值的钱
                         // 账户余额不足，充值
@@ -317,7 +318,7 @@ public class GetPayMoneyActivity extends BaseActivity implements View.OnClickLis
                         intent.putExtra("diff_value", diffValue);
                         startActivityForResult(intent, 1);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     LogUtil.d(TAG, e.toString());
                     e.printStackTrace();
                 }
