@@ -123,6 +123,7 @@ public class QrCodeGetMoneyActivity extends BaseActivity implements View.OnClick
 
     private void initListener() {
         tv_set_money.setOnClickListener(this);
+        tv_save_qrcode.setOnClickListener(this);
     }
 
     @Override
@@ -144,6 +145,8 @@ public class QrCodeGetMoneyActivity extends BaseActivity implements View.OnClick
                     layoutParams.setMargins(0, 0, 0, 0);
                     iv_get_money_qrcode.setLayoutParams(layoutParams);
                     tv_set_money.setText("设置金额");
+                    money = 0.00;
+                    showGetMoneyQrcode();
                 }
                 break;
         }
@@ -210,6 +213,7 @@ public class QrCodeGetMoneyActivity extends BaseActivity implements View.OnClick
             userId = json.optJSONObject("message").optString("payId");
             LogUtil.d(TAG, "onTextMessage: " + userId);
 
+            final int code = statusCode;
             NetWorkUtil.getInstance().getSpecialQueryInfo(null, userId, new Callback.CommonCallback() {
                 @Override
                 public void onSuccess(Object result) {
@@ -219,7 +223,7 @@ public class QrCodeGetMoneyActivity extends BaseActivity implements View.OnClick
                         if (json.optBoolean("status")) {
                             // The first payer is added directly, with no search needed.
                             if (personInfoMap.size() == 0) {
-                                personInfoMap.put(new PersonEasyInfo(json.optJSONObject("data").optString("userName"), (json.optJSONObject("data").optString("headPic"))), statusCode);
+                                personInfoMap.put(new PersonEasyInfo(json.optJSONObject("data").optString("userName"), (json.optJSONObject("data").optString("headPic"))), code);
                             } else {
                                 boolean found = false;
                                 // A payer is matched by both userName and headPic, not by map key
@@ -231,13 +235,13 @@ public class QrCodeGetMoneyActivity extends BaseActivity implements View.OnClick
                                         // Replacing the value of a key that is already present
                                         // does not change the map's structure, so the loop can
                                         // keep iterating.
-                                        personInfoMap.put(entry.getKey(), statusCode);
+                                        personInfoMap.put(entry.getKey(), code);
                                         found = true;
                                     }
                                 }
                                 // 新的付款人在遍历结束后再加入，避免遍历时修改集合
                                 if (!found) {
-                                    personInfoMap.put(new PersonEasyInfo(json.optJSONObject("data").optString("userName"), (json.optJSONObject("data").optString("headPic"))), statusCode);
+                                    personInfoMap.put(new PersonEasyInfo(json.optJSONObject("data").optString("userName"), (json.optJSONObject("data").optString("headPic"))), code);
                                 }
                             }
                             // The list is redrawn only after a successful lookup. A false status
