@@ -29,6 +29,7 @@ import com.hg.superflight.view.CircleImageView;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -176,12 +177,25 @@ public class ModifyDataActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Both views are set GONE before the out animation starts.
+     * Both views are set GONE when the out animation ends.
      */
     private void closeAnim() {
-        rl_selected_head.setVisibility(View.GONE);
-        ll_selected_head.setVisibility(View.GONE);
         Animation outAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_down_out);
+        outAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                rl_selected_head.setVisibility(View.GONE);
+                ll_selected_head.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
         ll_selected_head.startAnimation(outAnimation);
     }
 
@@ -296,11 +310,21 @@ public class ModifyDataActivity extends BaseActivity implements View.OnClickList
                     // The cropped image is decoded and rewritten over the same path as PNG before
                     // upload. PNG ignores the quality argument of 100.
                     Bitmap photo = BitmapFactory.decodeFile(tempFile.getPath());
+                    FileOutputStream out = null;
                     try {
-                        photo.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(tempFile.getPath()));
+                        out = new FileOutputStream(tempFile.getPath());
+                        photo.compress(Bitmap.CompressFormat.PNG, 100, out);
                     } catch (FileNotFoundException e) {
                         Log.d("CHANGE", "修改图像捕捉异常 " + e.toString());
                         e.printStackTrace();
+                    } finally {
+                        if (out != null) {
+                            try {
+                                out.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                     // The local file path is stored as the head picture first. After a successful
                     // upload, getUserData replaces it with the server's headPic value. On upload
