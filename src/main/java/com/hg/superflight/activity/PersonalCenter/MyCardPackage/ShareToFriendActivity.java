@@ -90,6 +90,17 @@ public class ShareToFriendActivity extends BaseActivity implements PageListScrol
         // Both lists are cleared together so their indexes stay aligned.
         mIconBeenList.clear();
         mMemberIdList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        currentPage = 1;
+        judgeCanLoadMore = true;
+        initData();
     }
 
     private void initView() {
@@ -220,7 +231,7 @@ public class ShareToFriendActivity extends BaseActivity implements PageListScrol
 
             @Override
             public void onFinished() {
-
+                iconList.loadComplete();
             }
         });
     }
@@ -230,8 +241,7 @@ public class ShareToFriendActivity extends BaseActivity implements PageListScrol
         // Example with pagesize 10 and total 25: currentPage 2 gives 25 <= 20, so loading goes on;
         // at 3, 25 <= 30 stops it. A total of 0 always stops it.
         if (totalCount == 0 || totalCount <= currentPage * pagesize) {
-            // Never set back to true, so once paging stops it stays stopped for this activity
-            // instance.
+            // Set back to true only when the list is reloaded from the first page on restart.
             judgeCanLoadMore = false;
             iconList.loadComplete();
             ll_footer.setVisibility(View.VISIBLE);
@@ -250,7 +260,6 @@ public class ShareToFriendActivity extends BaseActivity implements PageListScrol
                 public void run() {
                     LogUtil.d(TAG, "申请当前页数="+currentPage);
                     initData();
-                    iconList.loadComplete();
                     initLoadMoreTagOp();
                 }
             }, 1000);
