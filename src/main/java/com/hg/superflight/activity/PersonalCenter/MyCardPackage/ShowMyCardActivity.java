@@ -88,7 +88,7 @@ public class ShowMyCardActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         showLoad(true, "正在查询有效体验券..");
-        getCardInfo("1");
+        getCardInfo(type);
     }
 
 
@@ -226,10 +226,10 @@ public class ShowMyCardActivity extends BaseActivity implements View.OnClickList
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (type.equals("0") == true) {
+                if (type.equals("1") == true) {
                     LogUtil.d(TAG, "run: " + valid_param_page + " " + valid_page);
                     if (valid_param_page < valid_page + 1) {
-                        getCardInfo("0");
+                        getCardInfo("1");
                     } else {
                         showToast("已加载完毕");
                     }
