@@ -251,6 +251,7 @@ public class ShowSaleCardActivity extends BaseActivity implements MyCreateCardAd
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtil.d(TAG, "onError: " + ex.getMessage());
+                showLoad(false, "");
                 showToast("网络错误");
             }
 
