@@ -31,6 +31,7 @@ import com.hg.superflight.view.MyFilletRecView;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import org.json.JSONException;
@@ -119,7 +120,7 @@ public class BankTransferActivity extends BaseActivity implements View.OnClickLi
     private void setListener() {
         iv_zhengming.setOnClickListener(this);
         fr_sure_submit.setOnClickListener(this);
-        et_accoutn_name.setOnClickListener(this);
+        et_money.setOnClickListener(this);
         select_image_cancel.setOnClickListener(this);
         select_image_from_camera.setOnClickListener(this);
         select_image_from_file.setOnClickListener(this);
@@ -141,9 +142,22 @@ public class BankTransferActivity extends BaseActivity implements View.OnClickLi
      * permission results use it.
      */
     private void closeAnim(){
-        rl_selected_zhengming.setVisibility(View.GONE);
-        ll_selected_zhengming.setVisibility(View.GONE);
         Animation outAnimation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_down_out);
+        outAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                rl_selected_zhengming.setVisibility(View.GONE);
+                ll_selected_zhengming.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
         ll_selected_zhengming.startAnimation(outAnimation);
     }
 
@@ -178,10 +192,7 @@ public class BankTransferActivity extends BaseActivity implements View.OnClickLi
                 startAnim();
                 break;
             case R.id.select_image_cancel:
-                rl_selected_zhengming.setVisibility(View.GONE);
-                ll_selected_zhengming.setVisibility(View.GONE);
-                Animation outAnimation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_down_out);
-                ll_selected_zhengming.startAnimation(outAnimation);
+                closeAnim();
                 break;
             case R.id.select_image_from_camera:
                 // Without the permission the sheet stays open while the system asks. The result
@@ -290,10 +301,13 @@ public class BankTransferActivity extends BaseActivity implements View.OnClickLi
                         try {
                             // Rewrites the same file as PNG. PNG is lossless, so the quality value
                             // of 100 has no effect.
-                            photo.compress(Bitmap.CompressFormat.PNG, 100,
-                                    new FileOutputStream(BitmapUtil.tempFile.getPath()));
+                            FileOutputStream fos = new FileOutputStream(BitmapUtil.tempFile.getPath());
+                            photo.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            fos.close();
                         } catch (FileNotFoundException e) {
                             Log.d("CHANGE", "修改图像捕捉异常 " + e.toString());
+                            e.printStackTrace();
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         iv_zhengming.setImageBitmap(photo);
