@@ -79,8 +79,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             type = getIntent().getIntExtra("type", 0);
             double money = getIntent().getDoubleExtra("diff_value", 0);
             if (money * 100 != 0) {
-                String zhengshu = String.valueOf((int) (money / 1));
-                String xiaoshu = String.format(Locale.US, "%02d", (int) (money * 100) % 100);
+                String zhengshu = String.valueOf(Math.round(money * 100) / 100);
+                String xiaoshu = String.format(Locale.US, "%02d", Math.round(money * 100) % 100);
                 et_je.setText(zhengshu+"."+xiaoshu);
                 et_je.setEnabled(false);
             }
@@ -223,7 +223,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                             payReq.sign);
                     api.sendReq(payReq);
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
