@@ -122,7 +122,7 @@ public class OrderPendingPaymentActivity extends BaseActivity implements MyScrol
         if (currentPage == 1) {
             showToast("已是第一页数据");
         } else {
-            currentPage -= 2;
+            currentPage = Math.max(0, currentPage - 2);
             setData();
         }
         msv_order_pending_pay.loadComplete();
