@@ -44,6 +44,7 @@ import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFactory;
 import com.neovisionaries.ws.client.WebSocketFrame;
+import com.neovisionaries.ws.client.WebSocketState;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.zxing.activity.CaptureActivity;
 
@@ -99,8 +100,8 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     private WsListener wsListener;
     /**
      * Guards against sending a second collection request. It is set just before bussGetMoney and
-     * cleared only in WsListener.onDisconnected, so while the socket stays open any later amount
-     * result is skipped, even after a failed request.
+     * cleared when that request finishes or in WsListener.onDisconnected, so only an amount result
+     * arriving while a request is pending is skipped.
      */
     private boolean isPayed = false;
 
@@ -343,7 +344,6 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                     // getMoneyOnSuccess can be pushed back over it. connectAsynchronously returns
                     // before the handshake completes.
                     initWebSocket();
-                    showLoad(true, "正在进行收款操作,请勿退出。");
                     // getDoubleExtra gives 0 when the extra is absent, so money becomes "0.0".
                     // Otherwise it is the double's string form, e.g. 10 becomes "10.0" and 12.5
                     // becomes "12.5". This exact string is sent to the server and echoed in both
@@ -351,6 +351,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                     money = String.valueOf(data.getDoubleExtra("money", 0));
                     if (!isPayed) {
                         isPayed = true;
+                        showLoad(true, "正在进行收款操作,请勿退出。");
                         bussGetMoney();
                     }
                     break;
@@ -360,7 +361,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Posts the scanned userId and the entered money. On network error only the loader and a toast
-     * are handled, and isPayed stays set.
+     * are handled. isPayed is cleared once the request finishes.
      */
     private void bussGetMoney() {
         Map<String, Object> map = new HashMap<>();
@@ -387,7 +388,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFinished() {
-
+                isPayed = false;
             }
         });
     }
@@ -508,6 +509,9 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initWebSocket() {
+        if (ws != null && (ws.getState() == WebSocketState.OPEN || ws.getState() == WebSocketState.CONNECTING)) {
+            return;
+        }
         try {
             // The own id from preferences goes in the query string. With
             // setMissingCloseFrameAllowed(false), a connection that ends without a close frame is
@@ -596,8 +600,8 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
                                    boolean closedByServer) throws Exception {
             super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer);
             LogUtil.d(TAG, "断开连接");
-            // Clearing the flag here is the only way another collection can be sent, so the
-            // guard's lifetime follows the socket.
+            // The flag is also cleared when the request finishes, so the guard ends with the
+            // request or the socket, whichever comes first.
             isPayed = false;
         }
     }
