@@ -83,10 +83,15 @@ public class ModifyPayPwdActivity extends BaseActivity implements View.OnClickLi
                                               count = 0;
                                               tv_tips.setText("请输入支付密码，以验证身份");
                                               pv_modify_pwd.clear();
+                                          } else {
+                                              showLoad(false,"");
+                                              showToast(jsonObject.optString("msg"));
                                           }
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        showLoad(false,"");
+                                        showToast("验证支付密码失败");
                                     }
                                 }
                                 @Override
@@ -152,6 +157,8 @@ public class ModifyPayPwdActivity extends BaseActivity implements View.OnClickLi
                                         fr_sure_modify_pwd.setVisibility(View.GONE);
                                         tv_tips.setText("请输入支付密码，以验证身份");
                                         pv_modify_pwd.clear();
+                                    } else {
+                                        showToast(jsonObject.optString("msg"));
                                     }
                                 }
                             } catch (JSONException e) {
@@ -162,6 +169,7 @@ public class ModifyPayPwdActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
                             LogUtil.d(TAG, "onFailure: " + ex.toString());
+                            showToast("网络异常，请稍后重试");
                         }
 
                         @Override
