@@ -129,8 +129,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onSuccess(Object result) {
                 // Any failure below (a missing data object, a missing or non-numeric versionCode,
-                // or the package lookup) is caught and ends silently with no dialog or toast. A
-                // false status also shows nothing.
+                // or the package lookup) is caught and shows a failure toast. A false status
+                // shows nothing.
                 LogUtil.d(TAG,result.toString());
                 try {
                     JSONObject json = new JSONObject(result.toString());
@@ -159,6 +159,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("检查更新失败");
                 }
             }
 
@@ -169,7 +170,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("检查更新失败");
             }
 
             @Override
