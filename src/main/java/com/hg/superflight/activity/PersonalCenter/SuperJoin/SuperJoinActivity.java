@@ -150,6 +150,7 @@ public class SuperJoinActivity extends BaseActivity {
                                 showLoad(false,"");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showLoad(false,"");
                             }
                         }
 
