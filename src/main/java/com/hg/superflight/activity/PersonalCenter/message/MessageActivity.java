@@ -81,9 +81,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
                 phoneId.show();
-                // Returning false leaves the long press unconsumed, so the item click listener can
-                // still fire and open MessageItemActivity.
-                return false;
+                // Returning true consumes the long press, so the item click listener does not
+                // also fire and open MessageItemActivity.
+                return true;
             }
         });
     }
