@@ -695,6 +695,9 @@ public class PersonalCertificationActivity extends BaseActivity {
         BitmapFactory.Options options2 = new BitmapFactory.Options();
         options2.inSampleSize = 4;
         Bitmap src2 = BitmapFactory.decodeFile(fileUrl, options2);
+        if (src2 == null) {
+            return "";
+        }
         Log.i(TAG, "w2==" + src2.getWidth() + "---h2==" + src2.getHeight());
         String compressOutPath = BitmapUtil.saveBitmap(this, src2, "PersonalCertify");
         return compressOutPath;
