@@ -112,7 +112,7 @@ public class PersonalDynamicsFragment extends BaseFragment<MainActivity> {
             Intent intent=new Intent(context,PostDynamicActivity.class);
             intent.putExtra("fileType",0);
             startActivityForResult(intent,4);
-            return false;
+            return true;
         });
         initAdapter();
         //设置上拉刷新
