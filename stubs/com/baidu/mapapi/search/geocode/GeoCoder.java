@@ -63,6 +63,12 @@ public class GeoCoder {
         return true;
     }
 
+    /** Releases the listener; answers not yet delivered are dropped. */
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private static LatLng position() {
         return new LatLng(PositionSetting.latitude(), PositionSetting.longitude());
     }

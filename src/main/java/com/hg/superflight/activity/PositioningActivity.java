@@ -244,6 +244,7 @@ public class PositioningActivity extends BaseActivity {
         super.onDestroy();
         // Location is stopped and the location layer disabled before the map view is destroyed.
         mLocClient.stop();
+        mSearch.destroy();
         baiduMap.setMyLocationEnabled(false);
         mapViewPosition.onDestroy();
         mapViewPosition = null;
