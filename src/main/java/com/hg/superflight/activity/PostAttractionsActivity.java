@@ -145,7 +145,7 @@ public class PostAttractionsActivity extends BaseActivity {
                     @Override
                     public void handle(String time) { // 回调接口，获得选中的时间
 
-                        etOpeningHours.setText(time.substring(10));
+                        etOpeningHours.setText(time.substring(11));
 
                     }
                 }, "2015-01-01 00:00", currentTime);
@@ -159,7 +159,7 @@ public class PostAttractionsActivity extends BaseActivity {
                     @Override
                     public void handle(String time) { // 回调接口，获得选中的时间
 
-                        etClosingTime.setText(time.substring(10));
+                        etClosingTime.setText(time.substring(11));
 
                     }
                 }, "2015-01-01 00:00", currentTime);
