@@ -166,7 +166,7 @@ public class PostHotelActivity extends BaseActivity {
 
                 }
                 // The address text is filled from the positioning result in onActivityResult.
-                if (TextUtils.isEmpty(address)) {
+                if (TextUtils.isEmpty(address) || latlng == null) {
                     ToastUtils.show("请选择酒店地址");
                     return;
                 }
