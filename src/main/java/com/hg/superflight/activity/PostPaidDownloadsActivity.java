@@ -53,6 +53,9 @@ public class PostPaidDownloadsActivity extends BaseActivity {
             if (isChecked) {
                 isDownload = 1;
                 llOpenDownload.setVisibility(View.VISIBLE);
+                if (cbOpenPayment.isChecked()) {
+                    llVideoDownloadPrice.setVisibility(View.VISIBLE);
+                }
             } else {
                 isDownload = 0;
                 llOpenDownload.setVisibility(View.GONE);
@@ -106,7 +109,14 @@ public class PostPaidDownloadsActivity extends BaseActivity {
                             ToastUtils.show("请填写付费金额");
                             return;
                         }
-                        if (Double.parseDouble(downloadPrice) <= 0) {
+                        double price;
+                        try {
+                            price = Double.parseDouble(downloadPrice);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show("请填写付费金额");
+                            return;
+                        }
+                        if (price <= 0) {
                             ToastUtils.show("付费金额不能为0");
                             return;
                         }
