@@ -101,7 +101,14 @@ public class PostViewingPermissionActivity extends BaseActivity {
                     }
                     // Zero and negative amounts are refused. For example, "0.00" parses to 0 and
                     // is rejected.
-                    if (Double.parseDouble(etDynamicPrice.getText().toString()) <= 0) {
+                    double price;
+                    try {
+                        price = Double.parseDouble(etDynamicPrice.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("请填写金额");
+                        return;
+                    }
+                    if (price <= 0) {
                         ToastUtils.show("金额不能为0");
                         return;
                     }
