@@ -197,6 +197,8 @@ public class QrCodeGetMoneyActivity extends BaseActivity {
             param.setMargins(0, 0, 0, 0);
             ivGetMoneyQrcode.setLayoutParams(param);
             tvSetMoney.setText(R.string.set_money);
+            money = 0.00;
+            showGetMoneyQrcode();
         }
     }
 
@@ -237,6 +239,7 @@ public class QrCodeGetMoneyActivity extends BaseActivity {
                 //支付关闭
                 statusCode = -1;
             }
+            final int msgStatusCode = statusCode;
             JSONObject object = jsonObject.optJSONObject("message");
 
             // The payId from the message is resolved to a name and head picture before the payer's
@@ -251,7 +254,7 @@ public class QrCodeGetMoneyActivity extends BaseActivity {
                             // The first payer is added directly. Later ones are matched on the
                             // userName plus headPic pair.
                             if (personInfoMap.size() == 0) {
-                                personInfoMap.put(new PersonEasyInfo(object.optJSONObject("data").optString("userName"), object.optJSONObject("data").optString("headPic")), statusCode);
+                                personInfoMap.put(new PersonEasyInfo(object.optJSONObject("data").optString("userName"), object.optJSONObject("data").optString("headPic")), msgStatusCode);
                             } else {
                                 // update the matching payer, otherwise add a new one after iterating
                                 PersonEasyInfo existing = null;
@@ -265,9 +268,9 @@ public class QrCodeGetMoneyActivity extends BaseActivity {
                                 // it is being iterated. Changing it during iteration would risk
                                 // ConcurrentModificationException.
                                 if (existing != null) {
-                                    personInfoMap.put(existing, statusCode);
+                                    personInfoMap.put(existing, msgStatusCode);
                                 } else {
-                                    personInfoMap.put(new PersonEasyInfo(object.optJSONObject("data").optString("userName"), object.optJSONObject("data").optString("headPic")), statusCode);
+                                    personInfoMap.put(new PersonEasyInfo(object.optJSONObject("data").optString("userName"), object.optJSONObject("data").optString("headPic")), msgStatusCode);
                                 }
                             }
                             // The whole list is rebuilt after every accepted message.
