@@ -147,6 +147,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BeanPublic> call, Throwable t) {
                         t.printStackTrace();
+                        ToastUtils.show(R.string.loading_error);
                     }
                 });
 
