@@ -286,7 +286,7 @@ public class RouteDetailsActivity extends BaseActivity {
     }
 
     @OnClick({R.id.ll_back, R.id.bt_submit, R.id.ll_tour_arrange, R.id.ll_buy_ticket_notice,
-            R.id.iv_collection})
+            R.id.iv_collection, R.id.ll_dateinput})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_collection:

@@ -30,6 +30,8 @@ public class RouteDetailsActivity_ViewBinding implements Unbinder {
 
   private View buyTicketNoticeView;
 
+  private View dateinputView;
+
   private View submitView;
 
   public RouteDetailsActivity_ViewBinding(RouteDetailsActivity target) {
@@ -76,7 +78,15 @@ public class RouteDetailsActivity_ViewBinding implements Unbinder {
     target.tvAbout = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'tvAbout'", TextView.class);
     target.tvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tvIntroduce'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.llDateinput = Utils.findRequiredViewAsType(source, R.id.ll_dateinput, "field 'llDateinput'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_dateinput, "field 'llDateinput' and method 'onViewClicked'");
+    target.llDateinput = Utils.castView(view, R.id.ll_dateinput, "field 'llDateinput'", LinearLayout.class);
+    dateinputView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
     target.vLine1 = Utils.findRequiredView(source, R.id.v_line1, "field 'vLine1'");
     view = Utils.findRequiredView(source, R.id.ll_tour_arrange, "field 'llTourArrange' and method 'onViewClicked'");
@@ -154,6 +164,8 @@ public class RouteDetailsActivity_ViewBinding implements Unbinder {
     tourArrangeView = null;
     buyTicketNoticeView.setOnClickListener(null);
     buyTicketNoticeView = null;
+    dateinputView.setOnClickListener(null);
+    dateinputView = null;
     submitView.setOnClickListener(null);
     submitView = null;
   }
