@@ -76,6 +76,8 @@ public class SafeActivity extends BaseActivity {
                     showComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("请求出错:" + e.getMessage());
+                    showComplete();
                 }
             }
 
