@@ -73,4 +73,13 @@ public class SearchPositioningActivity extends BaseActivity {
         HideKeyboard(etAddress);
         mSearch.geocode(new GeoCodeOption().city(city).address(TextUtils.isEmpty(address) ? city : address));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
+        super.onDestroy();
+    }
 }
