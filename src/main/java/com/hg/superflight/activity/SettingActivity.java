@@ -116,6 +116,10 @@ public class SettingActivity extends BaseActivity {
                             @Override
                             public void onFail(Exception e) {
                                 super.onFail(e);
+                                mmkv.clearAll();
+                                mmkv.encode("test_mode", WapConstant.INNER_URL);//内置的路由
+                                mmkv.encode("format_mode", WapConstant.OUTER_URL);//宿主的路由
+                                mmkv.encode("onlineStatus", false);
                                 baseStartActivity(LoginActivity.class);
                                 finish();
                             }
