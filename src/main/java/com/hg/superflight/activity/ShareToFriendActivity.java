@@ -54,6 +54,17 @@ public class ShareToFriendActivity extends BaseActivity implements PageListScrol
         super.onStop();
         mIconBeenList.clear();
         mMemberIdList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        currentPage = 1;
+        judgeCanLoadMore = true;
+        initData();
     }
 
     @Override
@@ -100,7 +111,7 @@ public class ShareToFriendActivity extends BaseActivity implements PageListScrol
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                        ToastUtils.show("赠送失败");
                     }
 
                     @Override
