@@ -13,6 +13,7 @@ import com.hg.superflight.comm.Constant;
 import com.hg.superflight.entity.FriendsSimpleInfo;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.util.NetWorkUtil;
+import com.hjq.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +55,7 @@ public class ShowFriendsHeadpicActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.show(R.string.loading_error);
             }
 
             @Override
