@@ -231,6 +231,8 @@ public class BackTarckActivity extends BaseActivity implements OnClickListener, 
 					showLoad(false, "正在查询航班...");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showLoad(false, "正在查询航班...");
+					showToast("抱歉，没有更多内容了...");
 				}
 			}
 
