@@ -96,8 +96,10 @@ public class CharterFlightActivity extends BaseActivity implements OnRefreshList
 					if (json.optBoolean("status")) {
 						CharterInfo charter = Constant.getGson().fromJson(json.toString(), CharterInfo.class);
 						data = charter.getData();
-						// Results are appended to dataAll, and only onRefresh clears it first. Row
-						// positions therefore match dataAll indices for the item click handler.
+						// Each response holds the whole list, so dataAll is cleared just before the
+						// results are added. Row positions therefore match dataAll indices for the
+						// item click handler.
+						dataAll.clear();
 						dataAll.addAll(data);
 						adapter.setCharterData(dataAll);
 						ll_reflush.setVisibility(View.VISIBLE);
@@ -107,6 +109,8 @@ public class CharterFlightActivity extends BaseActivity implements OnRefreshList
 					showLoad(false, "正在查询中...");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast("请求出错，" + e.getMessage());
+					showLoad(false, "正在查询中...");
 				}
 			}
 
@@ -153,7 +157,6 @@ public class CharterFlightActivity extends BaseActivity implements OnRefreshList
 
 	@Override
 	public void onRefresh(int index) {
-		dataAll.clear();
 		setCharterInfo(index);
 		lv_reflush.setRefreshing(false);
 	}
