@@ -219,6 +219,8 @@ public class ContactPlaneActivity extends BaseActivity implements OnClickListene
 								showLoad(false, "正在预定中...");
 							} catch (JSONException e) {
 								e.printStackTrace();
+								showToast("请求出错，" + e.getMessage());
+								showLoad(false, "正在预定中...");
 							}
 						}
 
