@@ -573,7 +573,10 @@ public class SpecialPlaneActivity extends BaseActivity {
                 break;
         }
         // This reuses the position stored by the first location fix, so the query stays centred
-        // there even after the user moves or pans.
+        // there even after the user moves or pans. Before that fix, the first fix loads this level.
+        if (latLng == null) {
+            return;
+        }
         getAllAirports(distance, level, Double.toString(latLng.latitude), Double.toString(latLng.longitude));
     }
 
@@ -590,6 +593,11 @@ public class SpecialPlaneActivity extends BaseActivity {
                     @Override
                     public void onSucceed(BeanTypeAirports beanTypeAirports) {
                         super.onSucceed(beanTypeAirports);
+                        // Drop markers from any earlier response so only one airport set is shown.
+                        for (int i = 0; i < markerList.size(); i++) {
+                            markerList.get(i).remove();
+                        }
+                        markerList.clear();
                         // Markers are added only when the response code equals
                         // BaseUtil.codeStatus. Any other code leaves the map with no airport
                         // markers.
