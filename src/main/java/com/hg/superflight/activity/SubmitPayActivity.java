@@ -241,7 +241,7 @@ public class SubmitPayActivity extends BaseActivity {
     // An unrecognised or missing pay_result leaves msg empty. PaySuccessActivity then never opens.
     // Matching ignores case.
     String msg = "";
-    String str = data.getExtras().getString("pay_result");
+    String str = data.getStringExtra("pay_result");
     /*
      * 处理交易结果；
          */
