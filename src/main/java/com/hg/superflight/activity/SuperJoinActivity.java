@@ -38,8 +38,9 @@ import com.hg.superflight.util.NetWorkUtil;
 import com.hjq.toast.ToastUtils;
 import com.permissionx.guolindev.PermissionX;
 
-import java.io.FileNotFoundException;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -120,6 +121,10 @@ public class SuperJoinActivity extends BaseActivity implements View.OnClickListe
      * Null until the first geocode result arrives; only the listener in initView sets it.
      */
     private LatLng location;
+    /**
+     * City and name of the last geocode request; the coordinate fields belong to this query.
+     */
+    private String geoQuery = "";
 
     @Override
     protected int getLayoutId() {
@@ -130,6 +135,14 @@ public class SuperJoinActivity extends BaseActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         HideKeyboard(etJoinType);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
     }
 
     @Override
@@ -242,6 +255,12 @@ public class SuperJoinActivity extends BaseActivity implements View.OnClickListe
         }else {
             if (tvCompanyName.getText().toString().contains(getString(R.string.homepage_nav_golf))){//如果公司名字带有高尔夫这个字眼 显示上传照片和经纬度
                 llUploadPic.setVisibility(View.VISIBLE);
+                String query = etCompanyCity.getText().toString().trim() + "|" + tvCompanyName.getText().toString();
+                if (!query.equals(geoQuery)) {
+                    geoQuery = query;
+                    tvLongitude.setText("");
+                    tvLatitude.setText("");
+                }
                 GeoCodeOption centerOption = new GeoCodeOption().city(etCompanyCity.getText().toString().trim()).address(tvCompanyName.getText().toString());
                 mSearch.geocode(centerOption);//地理编码 传公司的名字 获取经度纬度信息
                 llLatitude.setVisibility(View.VISIBLE);
@@ -389,6 +408,15 @@ public class SuperJoinActivity extends BaseActivity implements View.OnClickListe
 
     }
 
+    private void addImageFile(File file) {
+        for (KeyValue kv : files) {
+            if (file.equals(kv.value)) {
+                return;
+            }
+        }
+        files.add(new KeyValue("files", file));
+    }
+
     /**
      * Hides the sheet and plays the slide-down animation.
      */
@@ -409,8 +437,10 @@ public class SuperJoinActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.selected_image_from_camera:
                 PermissionX.init(this).permissions(Manifest.permission.CAMERA).request((allGranted, grantedList, deniedList) -> {
-                    Intent intent = BitmapUtil.getPicFromCamera(context);//相机
-                    startActivityForResult(intent, 2);
+                    if (allGranted) {
+                        Intent intent = BitmapUtil.getPicFromCamera(context);//相机
+                        startActivityForResult(intent, 2);
+                    }
                     closeAnim();
                 });
                 break;
@@ -448,25 +478,26 @@ public class SuperJoinActivity extends BaseActivity implements View.OnClickListe
             case 3: {
                 if (data != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(BitmapUtil.tempFile.getPath());
-                    try {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(BitmapUtil.tempFile.getPath()));
-                    } catch (FileNotFoundException e) {
+                    File slotFile = new File(getCacheDir(), "join_image_" + type + ".png");
+                    try (FileOutputStream out = new FileOutputStream(slotFile)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // type 0, meaning no slot was chosen, matches no case, so nothing is shown or
                     // added.
                     switch (type){
                         case IMAGE1:
-                            iv1.setImageBitmap(BitmapFactory.decodeFile(BitmapUtil.tempFile.getAbsolutePath()));
-                            files.add(new KeyValue("files",BitmapUtil.tempFile));
+                            iv1.setImageBitmap(BitmapFactory.decodeFile(slotFile.getAbsolutePath()));
+                            addImageFile(slotFile);
                             break;
                         case IMAGE2:
-                            iv2.setImageBitmap(BitmapFactory.decodeFile(BitmapUtil.tempFile.getAbsolutePath()));
-                            files.add(new KeyValue("files",BitmapUtil.tempFile));
+                            iv2.setImageBitmap(BitmapFactory.decodeFile(slotFile.getAbsolutePath()));
+                            addImageFile(slotFile);
                             break;
                         case IMAGE3:
-                            iv3.setImageBitmap(BitmapFactory.decodeFile(BitmapUtil.tempFile.getAbsolutePath()));
-                            files.add(new KeyValue("files",BitmapUtil.tempFile));
+                            iv3.setImageBitmap(BitmapFactory.decodeFile(slotFile.getAbsolutePath()));
+                            addImageFile(slotFile);
                             break;
                     }
                 }
