@@ -218,6 +218,9 @@ public class TikTokActivity extends BaseActivity implements Runnable, OnPaidClic
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 Log.i("yn_TAG","onLoadMore");
+                if(!mPageNums.isEmpty()){
+                    mCurrentPage = mPageNums.get(mPageNums.size() - 1);
+                }
                 mCurrentPage++;
                 addData();
 
@@ -231,8 +234,11 @@ public class TikTokActivity extends BaseActivity implements Runnable, OnPaidClic
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 Log.i("yn_TAG","onRefresh");
-                // Refresh steps back one page but never below 1. Sorting puts that earlier page
-                // before the rows already shown.
+                // Refresh steps back to the page before the earliest loaded one, never below 1.
+                // Sorting puts that earlier page before the rows already shown.
+                if(!mPageNums.isEmpty()){
+                    mCurrentPage = mPageNums.get(0);
+                }
                 if(mCurrentPage != 1){
                     mCurrentPage--;
                 }
@@ -308,6 +314,7 @@ public class TikTokActivity extends BaseActivity implements Runnable, OnPaidClic
         super.onDestroy();
         Log.i("yn_TAG_preload", "onDestroy()");
         releaseVideoView();
+        mVideoView.release();
         removeAllVideoCach();
     }
 
@@ -414,12 +421,8 @@ public class TikTokActivity extends BaseActivity implements Runnable, OnPaidClic
                 resumeVideoCach(position, isReverseScroll);//恢复缓存视频
 
                 Log.i("yn_TAG", "onPageSelected position == " + position + "---isBottom == " + isBottom);
-                // At the bottom the position is recorded but nothing new is started.
-                if (!isBottom)
-                    startPlay(false, position);
-                else {
-                    mCurPos = position;
-                }
+                // The selected position is played, the last one included.
+                startPlay(false, position);
 
             }
         });
@@ -457,7 +460,7 @@ public class TikTokActivity extends BaseActivity implements Runnable, OnPaidClic
                         Log.i("yn_TAG", "移除 videoPlayId==" + videoPlayId);
                         // Removal is posted to run after this detach callback, so the adapter does
                         // not change while RecyclerView is detaching children.
-                        postDelayed(() -> rvTikTokAdapter.removeItem(videoPlayId), 0);
+                        postDelayed(() -> removePlayedItem(videoPlayId), 0);
                     }
                     // Reset so a later detach of another item doesn't remove anything again.
                     videoPlayState = VideoView.STATE_IDLE;
@@ -566,34 +569,37 @@ public class TikTokActivity extends BaseActivity implements Runnable, OnPaidClic
         Log.i("yn_TAG", "addData() mCurrentPage ==" + mCurrentPage);
         Log.i("yn_TAG", "addData() mCurPos ==" + mCurPos);
         Log.i("yn_TAG", "addData() select ==" + select);
+        final int page = mCurrentPage;
+        final int sel = select;
         EasyHttp.get(this).api(new DynamicListApi(mCurrentPage, String.valueOf(select)))
                 .request(new HttpCallback<BeanDynamicList>(this) {
                     @Override
                     public void onSucceed(BeanDynamicList result) {
                         super.onSucceed(result);
+                        if (sel != select) return;
                         if (result.getCode() == BaseUtil.codeStatus) {
 
                             List<BeanDynamicList.DataBean.RowsBean> rowsBeans = result.getData().getRows();
 
-                            // An empty page or a non-success code clears everything shown, not
-                            // just that page.
+                            // An empty page or a non-success code leaves the rows already shown
+                            // in place.
                             if (rowsBeans.size() > 0) {
                                 if(wrTikTok != null)
                                 wrTikTok.scrollToPosition(mCurPos);
                                 //记录当前页码
-                                addAndSortPageNum(mCurrentPage);
+                                addAndSortPageNum(page);
                                 //动态数据分页保存
-                                mRowsBeanMaps.put(mCurrentPage, rowsBeans);
+                                mRowsBeanMaps.put(page, rowsBeans);
                                 // The adapter always receives the whole list rebuilt from every
                                 // cached page.
                                 rvTikTokAdapter.setData(getAllDynameData());
                                 Log.i("yn_TAG", "getAllDynameData size == " + getAllDynameData().size());
                             } else {
-                                rvTikTokAdapter.clearData();
+                                Log.i("yn_TAG", "addData() no more data, page == " + page);
                             }
 
                         } else {
-                            rvTikTokAdapter.clearData();
+                            Log.i("yn_TAG", "addData() code == " + result.getCode());
                         }
                     }
                 });
@@ -663,6 +669,17 @@ public class TikTokActivity extends BaseActivity implements Runnable, OnPaidClic
             mPageNums.add(pageNum);
         }
         Collections.sort(mPageNums);
+    }
+
+    private void removePlayedItem(int position) {
+        BeanDynamicList.DataBean.RowsBean bean = rvTikTokAdapter.getItem(position);
+        for (List<BeanDynamicList.DataBean.RowsBean> rows : mRowsBeanMaps.values()) {
+            rows.remove(bean);
+        }
+        rvTikTokAdapter.removeItem(position);
+        if (position < mCurPos) {
+            mCurPos--;
+        }
     }
 
     /**
