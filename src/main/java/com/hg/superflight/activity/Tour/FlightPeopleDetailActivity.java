@@ -135,6 +135,8 @@ public class FlightPeopleDetailActivity extends BaseActivity implements View.OnC
                     return;
                 } else {
                     if (RxUtil.isID(et_flightID.getText().toString().trim())) {
+                        list_name.clear();
+                        list_id.clear();
                         for (int i = 0; i < list_view.size(); i++) {
                             EditText et_addname = (EditText) list_view.get(i).findViewById(R.id.et_addname);
                             EditText et_addID = (EditText) list_view.get(i).findViewById(R.id.et_addID);
@@ -143,6 +145,9 @@ public class FlightPeopleDetailActivity extends BaseActivity implements View.OnC
                             list_name.add(et_addname.getText().toString());
                             list_id.add(et_addID.getText().toString());
                         }
+                    } else {
+                        showToast("身份证号格式不正确");
+                        return;
                     }
 
                     list_name.add(et_flightname.getText().toString());
@@ -186,6 +191,8 @@ public class FlightPeopleDetailActivity extends BaseActivity implements View.OnC
                         showLoad(false, "正在添加乘机人中...");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showLoad(false, "正在添加乘机人中...");
+                        showToast("请求出错，" + e.getMessage());
                     }
                 }
 
