@@ -339,7 +339,6 @@ public class RouteDetailsActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(Object result) {
                 LogUtil.i(TAG, result.toString());
-                showToast("取消收藏！");
                 try {
                     JSONObject json = new JSONObject(result.toString());
                     // The icon and the flag change only when the server reports success.
