@@ -112,12 +112,12 @@ public class SearchPlan extends BaseActivity implements View.OnClickListener, Sw
                     if (jsonObject.optBoolean("status")) {
                         SearchPlane searchPlane = Constant.getGson().fromJson(jsonObject.toString(), SearchPlane.class);
                         if(searchPlane.getData().getTotal() != 0){
-                            // The page size from the last reply is kept here, and onLoad compares
+                            // The page count from the last reply is kept here, and onLoad compares
                             // page numbers against it.
-                            total = searchPlane.getData().getPageSize();
+                            total = (searchPlane.getData().getTotal() + searchPlane.getData().getPageSize() - 1) / searchPlane.getData().getPageSize();
                             rows = searchPlane.getData().getRows();
-                            // Results are added after the rows already loaded; only onRefresh
-                            // clears the list.
+                            // Results are added after the rows already loaded; a new search and
+                            // onRefresh clear the list.
                             rowsData.addAll(rows);
                             adapter.setSearchData(rowsData);
                             lv_reflush.setVisibility(View.VISIBLE);
@@ -162,6 +162,8 @@ public class SearchPlan extends BaseActivity implements View.OnClickListener, Sw
                 if (TextUtils.isEmpty(et_content.getText().toString())) {
                     showToast("请输入关键字搜索！");
                 } else {
+                    rowsData.clear();
+                    adapter.setSearchData(rowsData);
                     getSearchPlane(startIndex, et_content.getText().toString());
                 }
                 break;
@@ -176,6 +178,7 @@ public class SearchPlan extends BaseActivity implements View.OnClickListener, Sw
         // Clearing first makes the refreshed page replace the rows instead of being added after
         // them.
         rowsData.clear();
+        adapter.setSearchData(rowsData);
         getSearchPlane(index,et_content.getText().toString());
         lv_reflush.setRefreshing(false);
     }
