@@ -274,7 +274,11 @@ public class TourActivity extends BaseActivity implements View.OnClickListener {
                         }
                         // Builds the banner before refreshing the list. Every branch below also
                         // hides the loading dialog.
-                        initViewPager();
+                        if (n > 0) {
+                            initViewPager();
+                        } else {
+                            showToast("附近暂无景点！");
+                        }
                         adapter.notifyDataSetChanged();
                         showLoad(false, "正在查找附近景点...");
                     } else {
