@@ -283,11 +283,13 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements View.O
                     json = new JSONObject(result.toString());
                     // When status is true, the msg field is taken as the order number and passed
                     // to the payment screen with the route name and the displayed total text. A
-                    // false status or a network error leaves the user on this screen with no
-                    // message.
+                    // false status or a network error shows a message and leaves the user on this
+                    // screen.
                     if (json.optBoolean("status")) {
                         String msg = json.optString("msg");
                         PaymentOrderActivity.actionStart(TourRouteSubmitOrderActivity.this, tv_about.getText().toString(), tv_total.getText().toString(), msg);
+                    } else {
+                        showToast(json.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -296,7 +298,8 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements View.O
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showToast("请求出错，" + ex.getMessage());
+                LogUtil.d(TAG, "onError: " + ex.getMessage());
             }
 
             @Override
@@ -313,11 +316,11 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements View.O
 
     //获取乘机人名字
     private String getPassengerNames() {
-        // Builds a JSON-style array from the names in data. For example, names A and B give
+        // Builds a JSON-style array from the names in listname. For example, names A and B give
         // ["A","B"]; the substring drops the trailing comma.
         String str = "[";
-        for (int i = 0; i < data.size(); i++) {
-            str += "\"" + data.get(i).getName() + "\",";
+        for (int i = 0; i < listname.size(); i++) {
+            str += "\"" + listname.get(i).getName() + "\",";
         }
         return str.substring(0, str.length() - 1) + "]";
     }
@@ -403,6 +406,13 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements View.O
     public void onDelete(final int index) {
         // index comes from the name view and is applied to both data and listname, so the two
         // lists must share the same order.
+        if (data == null || index >= data.size()) {
+            // Added from the picker, with no server record in data.
+            listname.remove(index);
+            linearlayout.setNameData(listname);
+            tv_total.setText("¥" + String.valueOf(listname.size() * Double.parseDouble(getIntent().getStringExtra("price"))));
+            return;
+        }
         LogUtil.d(TAG, index + "---" + data.get(index).getId());
 
         NetWorkUtil.getInstance().getPassengerDele(data.get(index).getId(), getToken(), new Callback.CommonCallback() {
@@ -417,6 +427,7 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements View.O
                         showToast("恭喜，删除成功!");
                         // Removed locally only after the server confirms the delete.
                         listname.remove(index);
+                        data.remove(index);
                         linearlayout.setNameData(listname);
                         tv_total.setText("¥" + String.valueOf(listname.size() * Double.parseDouble(getIntent().getStringExtra("price"))));
                     } else {
