@@ -104,8 +104,8 @@ public class TourTicketActivity extends BaseActivity implements View.OnClickList
         lv_tourticket.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position indexes the rows of the latest response. Each response replaces the
-                // bean, so positions always refer to the last page loaded.
+                // position indexes the rows of the latest successful response. Each such response
+                // replaces the bean, so positions always refer to the last page loaded.
                 RouteDetailsActivity.actionStart(TourTicketActivity.this,mTourTicketBean.getData().getRows().get(position).getId(),mTourTicketBean.getData().getRows().get(position).getName(),mTourTicketBean.getData().getRows().get(position).getDefaultImage(),String.valueOf(mTourTicketBean.getData().getRows().get(position).getPrice()),mTourTicketBean.getData().getRows().get(position).getIntroduce(),mTourTicketBean.getData().getRows().get(position).getCity());
 
             }
@@ -134,12 +134,13 @@ public class TourTicketActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Object result) {
                 LogUtil.d(TAG,"------"+result.toString());
-                // Replaces the previous result entirely; the item click handler reads rows from
-                // this bean.
-                mTourTicketBean = Constant.getGson().fromJson(result.toString(), TourTicketBean.class);
+                // A successful response replaces the previous result entirely; the item click
+                // handler reads rows from this bean.
+                TourTicketBean bean = Constant.getGson().fromJson(result.toString(), TourTicketBean.class);
                 // Both branches must hide the loading indicator themselves, since onFinished does
                 // nothing.
-                if(mTourTicketBean.isStatus()){
+                if(bean.isStatus()){
+                    mTourTicketBean = bean;
                     adapter.setTourScenicData(mTourTicketBean);
                     showLoad(false, "正在查找附近景点...");
                 }else{
