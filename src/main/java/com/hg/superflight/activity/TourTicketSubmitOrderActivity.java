@@ -144,6 +144,7 @@ public class TourTicketSubmitOrderActivity extends BaseActivity implements Ticke
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("请求出错，" + e.getMessage());
                 }
             }
 
@@ -178,6 +179,12 @@ public class TourTicketSubmitOrderActivity extends BaseActivity implements Ticke
                 tvDate.setText(data.getStringExtra("dateIn"));
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
