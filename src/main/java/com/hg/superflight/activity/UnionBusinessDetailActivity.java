@@ -115,7 +115,7 @@ public class UnionBusinessDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.show(R.string.toast_network_exception);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class UnionBusinessDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.show(R.string.toast_network_exception);
             }
 
             @Override
@@ -261,7 +261,7 @@ public class UnionBusinessDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.show(R.string.toast_network_exception);
             }
 
             @Override
