@@ -65,10 +65,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private int time = 60;
     long[] mHits = null;
     int currentMode = 0;
+    private volatile boolean destroyed = false;
     @SuppressLint("HandlerLeak")
     Handler mhandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             if (msg.what == -9) {//刷新倒计时
                 tv_send.setText("重新发送" + time);
             } else if (msg.what == -1) {//发送短信验证码
@@ -108,6 +112,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setTheme(R.style.dialog);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        mhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -172,7 +183,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                while (time > 0) {
+                                                while (time > 0 && !destroyed) {
                                                     mhandler.sendEmptyMessage(-9);
                                                     if (time <= 0) {
                                                         break;
@@ -316,6 +327,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     }
                     showLoad(false, "正在注册中...");
                 } catch (Exception e) {
+                    showToast("请求失败" + e.getMessage());
                     showLoad(false, "正在注册中...");
                 }
             }
