@@ -149,8 +149,8 @@ public class WeatherListActivity extends BaseActivity {
                             BeanWeather.HeWeather5Bean bean = result.getHeWeather5().get(0);
                             String status = bean.getStatus();
                             if ("ok".equals(status)) {
-                                // Only the forecast list is refreshed; the header views keep the
-                                // earlier city's values.
+                                // The header views and the forecast list are both refreshed.
+                                setData(bean);
                                 loadListView(bean.getDaily_forecast());
                             } else if ("unknown city".equals(status)) {
                                 ToastUtils.show("抱歉，找不到当前城市的天气");
