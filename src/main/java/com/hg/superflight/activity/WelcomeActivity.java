@@ -41,6 +41,7 @@ public class WelcomeActivity extends BaseActivity {
     AppCompatImageView ivAdPage;//广告页
     private int windW;//屏幕宽度
     private int windH;//屏幕高度
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initView() {
@@ -76,6 +77,9 @@ public class WelcomeActivity extends BaseActivity {
                         // An installed versionCode below the server's sends the user to the login
                         // screen.
                         if (info.versionCode < serviceCode) {
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             baseStartActivity(LoginActivity.class);
                             finish();
                         } else {
@@ -94,7 +98,7 @@ public class WelcomeActivity extends BaseActivity {
         });
 
         // With total and interval both 1000 ms, onFinish runs once after about one second.
-        CountDownTimer countDownTimer = new CountDownTimer(1000, 1000) {
+        countDownTimer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -159,6 +163,14 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_welcome;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
