@@ -83,10 +83,12 @@ public class AirPeopleDetailActivity extends BaseActivity implements View.OnClic
                     } else {
                         showToast(json.optString("msg"));
                     }
-                    // This runs for both status branches but is skipped if parsing throws.
+                    // This runs for both status branches; if parsing throws, the catch hides it.
                     showLoad(false, "正在查询乘机人列表...");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("请求出错，" + e.getMessage());
+                    showLoad(false, "正在查询乘机人列表...");
                 }
             }
 
