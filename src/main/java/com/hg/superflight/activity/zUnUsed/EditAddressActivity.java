@@ -146,9 +146,9 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                         et_area.setText(json.optJSONObject("data").optString("areaName"));
                         et_address.setText(json.optJSONObject("data").optString("address"));
                         et_zipcode.setText(json.optJSONObject("data").optString("zipCode"));
-                        // This local shadows the field, so the loaded flag only sets the icon. The
-                        // isDefault field and fl_show keep their starting values.
-                        boolean isDefault = json.optJSONObject("data").optBoolean("isDefault");
+                        // The loaded flag sets the icon, the isDefault field and fl_show together.
+                        isDefault = json.optJSONObject("data").optBoolean("isDefault");
+                        fl_show = isDefault ? 2 : 1;
                         if (isDefault){
                             iv_default.setImageResource(R.drawable.test_on);
                         }else if (!isDefault){
