@@ -257,7 +257,7 @@ public class FlightAirOrderActivity extends BaseActivity implements
 				return;
 			}
 			// Booking needs an insurance choice. OnSelect sets isAgain for row 0 and isSelect for
-			// any other row, and nothing shown clears either flag, so both can be true.
+			// any other row, and clears the other flag, so at most one is true.
 			if(!isAgain && !isSelect){
 				showToast("请选择保险");
 				return;
@@ -535,9 +535,11 @@ public class FlightAirOrderActivity extends BaseActivity implements
 		if(index==0){
 			iv_firstsafe.setImageResource(R.drawable.china_pinan);
 			isAgain = true;
+			isSelect = false;
 		}else{
 			iv_firstsafe.setImageResource(R.drawable.china_people);
 			isSelect = true;
+			isAgain = false;
 		}
 	}
 }
