@@ -62,8 +62,8 @@ public class OutBoundActivity extends BaseActivity implements View.OnClickListen
 	private OutBoundAdapter adapter;
 	private List<OutBound.DataBean.RowsBean> rows;
 	/**
-	 * Holds every page loaded so far. The adapter is always handed this list, and only a
-	 * pull-to-refresh clears it.
+	 * Holds every page loaded so far. The adapter is always handed this list, and a
+	 * pull-to-refresh or a newly picked city clears it.
 	 */
 	private List<OutBound.DataBean.RowsBean> rowsAll = new ArrayList<>();
 
@@ -178,8 +178,9 @@ public class OutBoundActivity extends BaseActivity implements View.OnClickListen
 		if (arg0 == 1010 && arg1 == Activity.RESULT_OK) {
 			tv_city.setText(arg2.getStringExtra("name"));
 			Log.e("tv_city", arg2.getStringExtra("name") + "---");
-			// Always starts at the first page. The rows are appended to whatever rowsAll already
-			// holds.
+			// Always starts at the first page. Rows of the previous city are cleared first.
+			rowsAll.clear();
+			adapter.setBoundData(rowsAll);
 			getOutBound(startIndex);
 		}
 	}
