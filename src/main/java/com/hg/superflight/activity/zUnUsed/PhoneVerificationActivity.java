@@ -51,11 +51,20 @@ public class PhoneVerificationActivity extends BaseActivity implements
 	 */
 	private int time = 60;
 
+	private volatile boolean destroyed;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initBack();
 		initView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		mhandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	private void initView() {
@@ -79,7 +88,7 @@ public class PhoneVerificationActivity extends BaseActivity implements
 
 				@Override
 				public void run() {
-					while (time > 0) {
+					while (time > 0 && !destroyed) {
 						mhandler.sendEmptyMessage(-9);
 						if (time <= 0) {
 							break;
@@ -125,6 +134,9 @@ public class PhoneVerificationActivity extends BaseActivity implements
 	Handler mhandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (destroyed) {
+				return;
+			}
 			if (msg.what == -9) {
 				bt_code.setText("重新发送" + time);
 			} else if (msg.what == -1) {
