@@ -198,7 +198,7 @@ public class PlaneOrderActivity extends BaseActivity implements SwipyRefreshLayo
 
 
     //查询用户的机票订单列表
-    private void getAirOrderList(int index, String type) {
+    private void getAirOrderList(int index, final String type) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("pageNo", index);
         showLoad(true, "正在查询飞机订单...");
@@ -222,9 +222,9 @@ public class PlaneOrderActivity extends BaseActivity implements SwipyRefreshLayo
                         if (data.size() == 0) {
                             showToast("抱歉，没有更多数据了...");
                         } else {
-                            // The target list is chosen by isView when the response arrives, not
-                            // when the request was sent.
-                            if (isView) {//已出行
+                            // The target list is chosen by the requested order type, not by the
+                            // tab selected when the response arrives.
+                            if ("2".equals(type)) {//已出行
                                 // Pages are appended, never replaced, so a reload from the first
                                 // page must clear the lists first, as onRefresh and
                                 // onActivityResult do.
@@ -245,6 +245,8 @@ public class PlaneOrderActivity extends BaseActivity implements SwipyRefreshLayo
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    showToast("抱歉，网络出现错误！");
+                    showLoad(false, "正在查询飞机订单...");
                 }
             }
 
@@ -268,12 +270,12 @@ public class PlaneOrderActivity extends BaseActivity implements SwipyRefreshLayo
 
     @Override
     public void onRefresh(int index) {
-        // Clears both tabs' data but reloads only the current tab; the other tab keeps its adapter
-        // contents until its list is refilled.
-        if (dataList != null) {
+        // Clears and reloads only the current tab; the other tab keeps its data and adapter
+        // contents.
+        if (!isView && dataList != null) {
             dataList.clear();
         }
-        if (dataAll != null) {
+        if (isView && dataAll != null) {
             dataAll.clear();
         }
         if (!isView) {
@@ -289,9 +291,9 @@ public class PlaneOrderActivity extends BaseActivity implements SwipyRefreshLayo
 
     @Override
     public void onLoad(int index) {
-        // Stops paging when total >= index - 1, e.g. total 10, index 3: 10 >= 2, so a toast and no
-        // request; otherwise page index + 1 is requested.
-        if (total >= index - 1) {
+        // Stops paging when total <= index - 1, e.g. total 10, index 3: 10 <= 2 is false, so page
+        // index + 1 is requested; otherwise a toast and no request.
+        if (total <= index - 1) {
             showToast("抱歉，没有更多数据了...");
         } else {
             if (!isView) {
@@ -312,10 +314,10 @@ public class PlaneOrderActivity extends BaseActivity implements SwipyRefreshLayo
         // 1001 is the request code used by both list click handlers; only RESULT_OK triggers a
         // reload from startIndex.
         if (arg0 == 1001 && arg1 == RESULT_OK) {
-            if (dataList != null) {
+            if (!isView && dataList != null) {
                 dataList.clear();
             }
-            if (dataAll != null) {
+            if (isView && dataAll != null) {
                 dataAll.clear();
             }
             if (!isView) {
