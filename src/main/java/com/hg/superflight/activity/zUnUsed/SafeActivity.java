@@ -91,6 +91,8 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener {
                     showLoad(false, "查询保险列表中...");
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    showToast("请求出错，"+e1.getMessage());
+                    showLoad(false, "查询保险列表中...");
                 }
             }
 
