@@ -115,9 +115,14 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
                                     intent.putExtra("result", "success");
                                     setResult(-1, intent);
                                     finish();
+                                } else {
+                                    showLoad(false, "");
+                                    showToast("密码设置失败");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showLoad(false, "");
+                                showToast("密码设置失败");
                             }
                         }
 
