@@ -73,7 +73,7 @@ public class ShowPictureActivity extends BaseActivity implements View.OnClickLis
              */
             @Override
             public int getCount() {
-                return mImgs.length;
+                return Math.min(imageUrls.size(), mImgs.length);
             }
 
             /**
@@ -85,14 +85,14 @@ public class ShowPictureActivity extends BaseActivity implements View.OnClickLis
             }
 
             /**
-             * 最后一页复用前一页的视图，其余页按地址加载图片
+             * 仍在容器中的页复用原视图，其余页按地址加载图片
              */
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 LogUtil.d(TAG, "instantiateItem: " + position + "---" + imageUrls.size());
                 ImageView imageView;
-                if (position == imageUrls.size() - 1) {
-                    imageView = mImageViews[position - 1];
+                if (mImageViews[position] != null && mImageViews[position].getParent() == container) {
+                    imageView = mImageViews[position];
                 } else {
                     imageView = new ZoomImageView(ShowPictureActivity.this);
                     x.image().bind(imageView, imageUrls.get(position));
