@@ -83,7 +83,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
                 iv_airsister.setImageResource(R.drawable.choose_false);
                 break;
             case R.id.iv_shanghu:
-                position = 2;
+                position = 8;
                 iv_user.setImageResource(R.drawable.choose_false);
                 iv_shanghu.setImageResource(R.drawable.choose_true);
                 iv_airer.setImageResource(R.drawable.choose_false);
@@ -113,7 +113,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
                     json = new JSONObject();
                     json.put("mobile", mobile);
                     json.put("password", password);
-                    json.put("memberType", 1);
+                    json.put("memberType", position);
                     String memberJson = AESUtil.encrypt(json.toString());
                     Log.e("memberJson", memberJson);
                     params.put("memberJson", memberJson);
