@@ -126,7 +126,7 @@ public class SubmitPayActivity extends BaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
-                    PayResult payResult = new PayResult(null);
+                    PayResult payResult = new PayResult((String) msg.obj);
                     // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
                     payResult.getResult();
 
@@ -400,6 +400,7 @@ public class SubmitPayActivity extends BaseActivity implements View.OnClickListe
                     req.sign=obj.optString("sign");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("微信订单数据解析失败");
                 }
                 showLoad(false,"正在调起微信中...");
             }
