@@ -61,6 +61,8 @@ public class WetherListActivity extends BaseActivity implements View.OnClickList
 
     private WetherAdapter adapter;
 
+    private boolean receiverRegistered;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +91,7 @@ public class WetherListActivity extends BaseActivity implements View.OnClickList
             // the initial data has been shown without an exception.
             IntentFilter intentFilter = new IntentFilter("intent_json.action");
             registerReceiver(broadcastReceiver, intentFilter);
+            receiverRegistered = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -219,6 +222,7 @@ public class WetherListActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("网络出错，请稍后再试！");
                 }
             }
 
@@ -244,7 +248,8 @@ public class WetherListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(broadcastReceiver);
+        if (receiverRegistered)
+            unregisterReceiver(broadcastReceiver);
     }
 
     @Override
