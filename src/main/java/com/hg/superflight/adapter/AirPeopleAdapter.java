@@ -74,7 +74,7 @@ public class AirPeopleAdapter extends BaseAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	class ViewHolder {
