@@ -1,6 +1,7 @@
 package com.hg.superflight.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,9 @@ public class CardRecordAdapter extends BaseAdapter {
             holder.m_tvMoney = (TextView) convertView.findViewById(R.id.tv_money);
             holder.m_tvUser = (TextView) convertView.findViewById(R.id.tv_buy_card_user);
             holder.m_tvTime = (TextView) convertView.findViewById(R.id.tv_buy_card_time);
+            holder.m_moneyColors = holder.m_tvMoney.getTextColors();
+            holder.m_userColors = holder.m_tvUser.getTextColors();
+            holder.m_timeColors = holder.m_tvTime.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -74,6 +78,10 @@ public class CardRecordAdapter extends BaseAdapter {
         // NumberFormatException. The result is formatted as yyyy-MM-dd.
         holder.m_tvTime.setText(mContext.getString(R.string.purchase_time) + DateUtil.getDateToString(Long.parseLong(cardRecordEntity.getBuyCardTime()), "yyyy-MM-dd"));
 
+        holder.m_tvMoney.setTextColor(holder.m_moneyColors);
+        holder.m_tvUser.setTextColor(holder.m_userColors);
+        holder.m_tvTime.setTextColor(holder.m_timeColors);
+
         // This check covers one more card type, golf, than CardAdapter does. An unmatched type
         // leaves the background as it was.
         if (cardRecordEntity.getCardType().equals(WapConstant.CARD_TYPE_FLY)) {
@@ -84,8 +92,8 @@ public class CardRecordAdapter extends BaseAdapter {
             holder.ll_card_sale_record.setBackgroundResource(R.drawable.shose_bg);
         } else if (cardRecordEntity.getCardType().equals(WapConstant.CARD_TYPE_CLOTHING)) {
             holder.ll_card_sale_record.setBackgroundResource(R.drawable.dress_bg);
-            // Only clothing cards set a text colour. The other branches leave the three text
-            // colours as they are.
+            // Only clothing cards set a text colour. The other branches keep the layout's
+            // original text colours.
             holder.m_tvTime.setTextColor(Color.BLACK);
             holder.m_tvMoney.setTextColor(Color.BLACK);
             holder.m_tvUser.setTextColor(Color.BLACK);
@@ -106,5 +114,8 @@ public class CardRecordAdapter extends BaseAdapter {
         TextView m_tvMoney;
         TextView m_tvUser;
         TextView m_tvTime;
+        ColorStateList m_moneyColors;
+        ColorStateList m_userColors;
+        ColorStateList m_timeColors;
     }
 }
