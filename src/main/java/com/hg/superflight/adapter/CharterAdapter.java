@@ -69,9 +69,9 @@ public class CharterAdapter extends BaseAdapter {
         // With the constant on the left, a null plane type does not throw and falls through to the
         // helicopter text.
         if ("1".equals(dataAll.get(i).getPlaneType())){
-            holder.routeStyle.setText("固定翼");
+            holder.routeAirType.setText("固定翼");
         }else {
-            holder.routeStyle.setText("直升机");
+            holder.routeAirType.setText("直升机");
         }
 
 
