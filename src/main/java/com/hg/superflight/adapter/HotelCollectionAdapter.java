@@ -113,6 +113,7 @@ public class HotelCollectionAdapter extends BaseAdapter {
 					@Override
 					public void onOk() {
 						Map<String, Object> params = new HashMap<String, Object>();
+						final JSONObject item = data.get(position);
 						// The id is read when the user confirms, using the position captured at
 						// bind time.
 						params.put("id", data.get(position).optString("id"));
@@ -132,10 +133,10 @@ public class HotelCollectionAdapter extends BaseAdapter {
 											JSONObject object = new JSONObject(
 													result.toString());
 											if (object.optBoolean("status")) {
-												// Removes the entry at the captured position. The
+												// Removes the entry that was confirmed. The
 												// refresh that follows rebinds every row, so the
 												// remaining rows get their new positions.
-												data.remove(position);
+												data.remove(item);
 												notifyDataSetChanged();
 												lv_collection.turnNormal();
 												Toast.makeText(context,
