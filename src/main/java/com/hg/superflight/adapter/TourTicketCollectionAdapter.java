@@ -86,18 +86,18 @@ public class TourTicketCollectionAdapter extends BaseAdapter {
         // "price" is missing.
         vh.tv_price.setText("￥" + Constant.saveNum(data.get(position).optDouble("price")) + "起");
 
-        if (data.get(position).optString("defaultImage") != null) {
+        if (!data.get(position).optString("defaultImage").isEmpty()) {
             x.image().bind(vh.iv_pic, data.get(position).optString("defaultImage"));
         } else {
             vh.iv_pic.setImageResource(R.drawable.load_error);
         }
-        // Strikes through the old price on every bind. setFlags replaces all of the paint's other
-        // flags.
-        vh.tv_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strikes through the old price on every bind, keeping the paint's other flags.
+        vh.tv_oldprice.getPaint().setFlags(vh.tv_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        // Final copy of the position for use in the nested callbacks. This is the index removed
-        // after a successful delete.
+        // Final copy of the position for use in the nested callbacks. The item itself is what is
+        // removed after a successful delete.
         final int pos=position;
+        final JSONObject item=data.get(position);
         vh.iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class TourTicketCollectionAdapter extends BaseAdapter {
                                     // instead. A response that is not JSON ends in the empty
                                     // catch, so neither happens.
                                     if(jsonObject.optBoolean("status")){
-                                        data.remove(pos);
+                                        data.remove(item);
                                         notifyDataSetChanged();
                                         lv_collection.turnNormal( );
                                         Toast.makeText(context,"取消收藏成功！",Toast.LENGTH_SHORT).show();
