@@ -66,7 +66,7 @@ public class WetherAdapter extends BaseAdapter {
         }
         String date=forecast.get(position).getDate();
         // Row 0 shows 今天 ("today"). Rows 1 and 2 show 星期 followed by getWeek's character. Rows
-        // from 3 onward do not set tv_day here.
+        // from 3 onward show the same.
         if(position==0){
             hold.tv_day.setText("今天");
         }else{
@@ -74,6 +74,8 @@ public class WetherAdapter extends BaseAdapter {
                 hold.tv_day.setText("星期"+getWeek(date));
             }else{
                 if(position==2){
+                    hold.tv_day.setText("星期"+getWeek(date));
+                }else{
                     hold.tv_day.setText("星期"+getWeek(date));
                 }
             }
