@@ -85,6 +85,10 @@ public class BeanDynamicList {
                 return friendsNewsLikeCustomizes;
             }
 
+            public void setFriendsNewsLikeCustomizes(List<FriendsNewsLikeCustomizesBean> friendsNewsLikeCustomizes) {
+                this.friendsNewsLikeCustomizes = friendsNewsLikeCustomizes;
+            }
+
             public List<String> getUrls() {
                 return urls;
             }

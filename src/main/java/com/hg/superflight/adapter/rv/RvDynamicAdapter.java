@@ -224,8 +224,11 @@ public class RvDynamicAdapter extends BaseAdapter<BeanDynamicList.DataBean.RowsB
                         payVideo(getData().get(getAdapterPosition()), prepareView));
             }
 
+            if (rowsBean.getFriendsNewsLikeCustomizes() == null) {
+                rowsBean.setFriendsNewsLikeCustomizes(new ArrayList<>());
+            }
             List<BeanDynamicList.DataBean.RowsBean.FriendsNewsLikeCustomizesBean> likes =
-                    rowsBean.getFriendsNewsLikeCustomizes() == null ? new ArrayList<>() : rowsBean.getFriendsNewsLikeCustomizes();
+                    rowsBean.getFriendsNewsLikeCustomizes();
             itemTvLike.setText(likes.size() + "人点赞");
             itemTvLike.setOnClickListener(v -> {
                 if (likes.size() > 0) {
