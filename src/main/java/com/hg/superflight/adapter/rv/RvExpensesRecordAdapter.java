@@ -47,7 +47,7 @@ public class RvExpensesRecordAdapter extends BaseAdapter<BeanAccountRecords.Data
         public void onBindView(int i) {
             BeanAccountRecords.DataBean.RowsBean rowsBean = getData().get(i);
             // getTradeType must be non-null or equals throws. A trade type matching none of the
-            // six constants leaves the icon image unchanged.
+            // six constants clears the icon image.
             if (rowsBean.getTradeType().equals(WapConstant.CHARTER_PLANE)) {
                 itemIvIcon.setImageResource(R.drawable.iv_baoji);
             } else if (rowsBean.getTradeType().equals(WapConstant.SPELL_MACHINE)) {
@@ -60,6 +60,8 @@ public class RvExpensesRecordAdapter extends BaseAdapter<BeanAccountRecords.Data
                 itemIvIcon.setImageResource(R.drawable.iv_qrcode);
             }else if (rowsBean.getTradeType().equals(WapConstant.PAY_TO_BUSINESS)) {
                 itemIvIcon.setImageResource(R.drawable.iv_pay);
+            } else {
+                itemIvIcon.setImageDrawable(null);
             }
 
             tvName.setText(rowsBean.getMemo());
