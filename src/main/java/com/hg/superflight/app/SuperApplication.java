@@ -120,15 +120,15 @@ public class SuperApplication extends Application {
         for(int i=0;i<mList.size()-1;i++){
             LogUtil.d(TAG,"Acitvity="+mList.get(i).getClass().getSimpleName());
             mList.get(i).finish();
-            mList.remove(i);
+            mList.remove(i--);
         }
     }
 
 
     /**
      * For type 0 the file goes under external storage in /superflight/. Any other type uses
-     * getFilesDir(). For type 0, an IOException triggers one retry with type 1. For type 1, the
-     * File is returned even when the copy failed.
+     * getFilesDir(). For type 0, an IOException triggers one retry with type 1. For type 1, null
+     * is returned when the copy failed.
      */
     private File copyResurces(String src, String dest, int type) {
         File file = null;
@@ -147,24 +147,38 @@ public class SuperApplication extends Application {
             // is not copied again.
             if (file != null && !file.exists()) {
                 file.createNewFile();
-                InputStream inputStream = this.getAssets().open(src);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // read returns -1 at end of stream. Only len bytes are written each pass, so a
-                // last short read writes just its own length.
-                byte[] buff = new byte[4096];
-                int len = 0;
-                while ((len = inputStream.read(buff)) != -1)
-                    fileOutputStream.write(buff, 0, len);
-                inputStream.close();
-                fileOutputStream.close();
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
+                try {
+                    inputStream = this.getAssets().open(src);
+                    fileOutputStream = new FileOutputStream(file);
+                    // read returns -1 at end of stream. Only len bytes are written each pass, so a
+                    // last short read writes just its own length.
+                    byte[] buff = new byte[4096];
+                    int len = 0;
+                    while ((len = inputStream.read(buff)) != -1)
+                        fileOutputStream.write(buff, 0, len);
+                } finally {
+                    try {
+                        if (fileOutputStream != null)
+                            fileOutputStream.close();
+                    } finally {
+                        if (inputStream != null)
+                            inputStream.close();
+                    }
+                }
                 return file;
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (file != null)
+                file.delete();
             // 外部存储失败时改用应用内部目录
             if (type == 0)
                 file = copyResurces(src, dest, 1);
+            else
+                file = null;
         }
 
         return file;
