@@ -58,6 +58,10 @@ public final class MMKV {
         return value instanceof Boolean && (Boolean) value;
     }
 
+    public void removeValueForKey(String key) {
+        mPreferences.edit().remove(key).commit();
+    }
+
     public void clearAll() {
         mPreferences.edit().clear().commit();
     }

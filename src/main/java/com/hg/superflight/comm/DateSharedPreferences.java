@@ -84,6 +84,7 @@ public class DateSharedPreferences {
 		dateshared(context, "token");
 		editor.clear();
 		editor.commit();
+		MMKV.defaultMMKV().removeValueForKey("token");
 	}
 	
 	
