@@ -53,7 +53,10 @@ public class DownloadPic {
                     out.write(buffer, 0, len);
                 }
             }
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), BitmapFactory.decodeFile(file.getAbsolutePath()), name, null);
+            String inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(), BitmapFactory.decodeFile(file.getAbsolutePath()), name, null);
+            if (inserted == null) {
+                throw new IOException("Could not insert " + name + " into the gallery");
+            }
             handler.sendEmptyMessage(DOWNLOAD_SUCCESS);
         } catch (IOException e) {
             Log.e(TAG, "downloadFile: " + e.getMessage());
