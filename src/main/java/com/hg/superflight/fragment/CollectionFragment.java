@@ -89,9 +89,10 @@ public class CollectionFragment extends BaseFragment<CollectionActivity> {
                            @Override
                            public void onConfirm(BaseDialog dialog) {
                                dialog.dismiss();
-                               // The delete request uses the position captured at the long click,
-                               // and the row at that position is removed when it succeeds.
-                               BaseUtil.getBasisProtocol().deleteHotelCollection(BaseUtil.getToken(),list.get(position).getId()).enqueue(new Callback<BeanPublic>() {
+                               // The delete request uses the row at the position captured at the
+                               // long click, and that same row is removed when it succeeds.
+                               final BeanCollection.DataBean.RowsBean row = list.get(position);
+                               BaseUtil.getBasisProtocol().deleteHotelCollection(BaseUtil.getToken(),row.getId()).enqueue(new Callback<BeanPublic>() {
                                    @Override
                                    public void onResponse(Call<BeanPublic> call, Response<BeanPublic> response) {
                                        Timber.e("%s",response.raw());
@@ -101,7 +102,7 @@ public class CollectionFragment extends BaseFragment<CollectionActivity> {
                                                // This is the same list that was given to the
                                                // adapter, so the whole data set is redrawn after
                                                // removal.
-                                               list.remove(list.get(position));
+                                               list.remove(row);
                                                rvCollectionAdapter.notifyDataSetChanged();
                                                ToastUtils.show(R.string.delete_collection_success);
                                            }
