@@ -236,12 +236,13 @@ public class CreateCardFragment extends BaseFragment<CardManageActivity> {
                 getDate = END_DATE;
                 // The picker is rebuilt with the chosen start day as its lower bound, so the end
                 // date cannot fall before it. This replaces mCustomDatePicker, and later
-                // start-date taps reuse this bounded picker.
+                // start-date taps rebuild it with the default range.
                 mCustomDatePicker = setTimePicker(tvStartDate.getText().toString() + " 00:00", "2100-01-01 00:00");
                 mCustomDatePicker.show(currentTime);
                 break;
             case R.id.ll_start_date:
                 getDate = START_DATE;
+                mCustomDatePicker = setTimePicker("2010-01-01 00:00", "2100-01-01 00:00");
                 mCustomDatePicker.show(currentTime);
                 break;
         }
@@ -273,7 +274,17 @@ public class CreateCardFragment extends BaseFragment<CardManageActivity> {
             ToastUtils.show(R.string.payment_money_hint);
             return false;
         }
-        if (TextUtils.isEmpty(spCardType.getSelectedItem().toString())) {
+        // The layout's placeholder is "起始时间"; clearAll puts back R.string.start_time.
+        if ("起始时间".equals(tvStartDate.getText().toString())
+                || getString(R.string.start_time).equals(tvStartDate.getText().toString())) {
+            ToastUtils.show("请选择起始时间");
+            return false;
+        }
+        if (getString(R.string.end_time).equals(tvEndDate.getText().toString())) {
+            ToastUtils.show("请选择结束时间");
+            return false;
+        }
+        if (spCardType.getSelectedItem() == null || TextUtils.isEmpty(spCardType.getSelectedItem().toString())) {
             ToastUtils.show(R.string.permission_deny);
             return false;
         }
