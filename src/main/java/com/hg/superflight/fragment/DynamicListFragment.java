@@ -117,6 +117,10 @@ public class DynamicListFragment extends BaseFragment<MainActivity> {
                 // pageNo is advanced before the request, and the footer is closed straight after
                 // it is queued, not when rows arrive.
                 postDelayed(() -> {
+                    if (rvDynamicAdapter == null) {
+                        rvSm.finishLoadMore();
+                        return;
+                    }
                     pageNo += 1;
                     dynamicData();
                     rvSm.finishLoadMore();
@@ -169,7 +173,9 @@ public class DynamicListFragment extends BaseFragment<MainActivity> {
                         // at the top (rect 120..600) is skipped.
                         if (rect.top == 0
                                 && rect.bottom == videoHeight) {
-                            startPlay(viewHolder.mPosition);
+                            if (viewHolder.mPosition != mCurPos) {
+                                startPlay(viewHolder.mPosition);
+                            }
                             break;//自动播放符合条件的第一个视频
                         }
                     }
@@ -198,7 +204,13 @@ public class DynamicListFragment extends BaseFragment<MainActivity> {
                     Timber.e("这个值：%s", videoPlayState);
                     // 播放完成的条目在移出屏幕后从列表中移除
                     if (videoPlayState == 5){
-                        postDelayed(() -> rvDynamicAdapter.removeItem(videoPlayId), 1000);
+                        final BeanDynamicList.DataBean.RowsBean finishedItem = videoPlayItem;
+                        postDelayed(() -> {
+                            int index = rvDynamicAdapter.getData().indexOf(finishedItem);
+                            if (index != -1) {
+                                rvDynamicAdapter.removeItem(index);
+                            }
+                        }, 1000);
                     }
                     // Reset so that later detaches, after a replay, do not remove another row.
                     videoPlayState = 0;
@@ -220,9 +232,10 @@ public class DynamicListFragment extends BaseFragment<MainActivity> {
                     mCurPos = -1;
                 }else if (playState == 2){
                     Timber.e("开始播放");
-                    // Remembers the adapter index, not the item id, of the row that reached state
-                    // 2. The detach handler removes by this index.
+                    // Remembers the adapter index and the item of the row that reached state
+                    // 2. The detach handler removes by this item.
                     videoPlayId = mCurPos;
+                    videoPlayItem = mCurPos != -1 ? rvDynamicAdapter.getData().get(mCurPos) : null;
                     // This gives the time from the startPlay call to playback actually starting.
                     endTime = System.currentTimeMillis();
                     Timber.e("程序运行时间：" + (endTime - startTime) + "ms");
@@ -271,6 +284,16 @@ public class DynamicListFragment extends BaseFragment<MainActivity> {
                         // on.
                         if (result.getCode() == BaseUtil.codeStatus && result.getData().getRows().size() > 0) {
                             rvDynamicAdapter.addData(result.getData().getRows());
+                        } else if (result.getCode() != BaseUtil.codeStatus && pageNo > 1) {
+                            pageNo -= 1;
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (pageNo > 1) {
+                            pageNo -= 1;
                         }
                     }
                 });
@@ -471,6 +494,7 @@ public class DynamicListFragment extends BaseFragment<MainActivity> {
     protected LinearLayoutManager mLinearLayoutManager;
     private int videoPlayState;
     private int videoPlayId;
+    private BeanDynamicList.DataBean.RowsBean videoPlayItem;
     private long startTime, endTime;
 
     /**
