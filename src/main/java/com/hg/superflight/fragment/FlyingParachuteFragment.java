@@ -23,8 +23,7 @@ import org.json.JSONObject;
 public class FlyingParachuteFragment extends BaseFragment implements
 		SwipyRefreshLayout.OnRefreshListener {
 	/**
-	 * This static field holds one shared instance, so its list, page and id state carry over
-	 * between users of getInstance.
+	 * This static field holds the instance most recently created by getInstance.
 	 */
 	private static FlyingParachuteFragment flyingParachuteFragment;
 
@@ -46,12 +45,10 @@ public class FlyingParachuteFragment extends BaseFragment implements
 	private String id;
 
 	/**
-	 * Creates the fragment on first call and returns that same object on every later call.
+	 * Creates and returns a new fragment on every call.
 	 */
 	public static FlyingParachuteFragment getInstance() {
-		if (flyingParachuteFragment == null) {
-			flyingParachuteFragment = new FlyingParachuteFragment();
-		}
+		flyingParachuteFragment = new FlyingParachuteFragment();
 		return flyingParachuteFragment;
 	}
 
