@@ -92,10 +92,10 @@ public class FriendsListFragment extends BaseFragment<MainActivity> {
         wbMyFriend.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
-                // Finds the first friend whose user name equals the selected index and scrolls to
-                // it. If nothing matches, the list stays where it is.
+                // Finds the first friend whose user name starts with the selected index, ignoring
+                // case, and scrolls to it. If nothing matches, the list stays where it is.
                 for (int i = 0; i < rvMyFriendAdapter.getData().size(); i++) {
-                    if (rvMyFriendAdapter.getData().get(i).getUserName().equals(index)) {
+                    if (rvMyFriendAdapter.getData().get(i).getUserName().regionMatches(true, 0, index, 0, index.length())) {
                         // Assumes the list has a LinearLayoutManager. An offset of 0 puts the
                         // matched row at the top edge.
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) wrMyFriend.getLayoutManager();
