@@ -28,8 +28,8 @@ import org.xutils.common.Callback;
 public class HotelCollectionFragment extends BaseFragment implements
 		SwipyRefreshLayout.OnRefreshListener {
 	/**
-	 * This static field holds one shared instance, so the loaded rows and page count survive
-	 * between users of getInstance.
+	 * This static field holds one shared instance, reused by getInstance until it is destroyed.
+	 * Each new view loads its rows afresh.
 	 */
 	private static HotelCollectionFragment hotelCollectionFragment;
 
@@ -68,6 +68,7 @@ public class HotelCollectionFragment extends BaseFragment implements
 	}
 
 	private void initData() {
+		data.clear();
 		selectHotelHttp(startIndex);
 	}
 
@@ -102,6 +103,14 @@ public class HotelCollectionFragment extends BaseFragment implements
 
 	private void initListener() {
 		lv_reflush.setOnRefreshListener(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (hotelCollectionFragment == this) {
+			hotelCollectionFragment = null;
+		}
 	}
 
 	private void selectHotelHttp(int startIndex) {
