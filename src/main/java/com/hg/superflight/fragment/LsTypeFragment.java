@@ -83,6 +83,9 @@ public class LsTypeFragment extends BaseFragment {
 		//开启定位图层
 		baiduMap.setMyLocationEnabled(true);
 		//定位初始化
+		if (locationClient != null) {
+			locationClient.stop();
+		}
 		locationClient = new LocationClient(getActivity().getApplicationContext());
 		// The listener is a field initialiser, so it already exists here. It must be registered
 		// before start() or the first fixes are lost.
