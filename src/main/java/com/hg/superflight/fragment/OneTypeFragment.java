@@ -382,6 +382,7 @@ public class OneTypeFragment extends BaseFragment<AirPortActivity> {
             address = data.getExtras().getString("dz");
             level = data.getExtras().getString("level");
             dist = data.getExtras().getString("distance");
+            distance = dist;
             ToastUtils.show(address);
             isFirstLoc = false;
             latlng = new LatLng(addla, addlo);
