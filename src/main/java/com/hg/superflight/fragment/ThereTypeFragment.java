@@ -187,6 +187,9 @@ public class ThereTypeFragment extends BaseFragment {
         et_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                if (latlng == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), SearchAirportActivity.class);
                 intent.putExtra("latitude",latlng.latitude);
                 intent.putExtra("longitude",latlng.longitude);
@@ -217,7 +220,7 @@ public class ThereTypeFragment extends BaseFragment {
     *机场坐标
     **/
     private void getAirPortInfo(String level,String distance,double airlatitude,double airlongitude ) {
-        // The loading indicator is hidden in onSuccess only after the markers are drawn, and in
+        // The loading indicator is hidden in onSuccess once the reply has been handled, and in
         // onError.
         final String tokenHeader = getToken();
         Log.i("----","----fw----"+distance);
@@ -231,6 +234,9 @@ public class ThereTypeFragment extends BaseFragment {
             @Override
             public void onSuccess(Object result) {
                 LogUtil.d(TAG, "-----" + result);
+                if (airpotrtmapView == null) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(result.toString());
                     if (json.optBoolean("status")) {
@@ -238,11 +244,14 @@ public class ThereTypeFragment extends BaseFragment {
                         // Replaces the previous result list instead of appending to it.
                         rowlist=info.getData().getRows();
                         setload();
-                        showLoad(false, "正在查找机场...");
+                    } else {
+                        showToast("请求发生错误！");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("请求发生错误！");
                 }
+                showLoad(false, "正在查找机场...");
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
@@ -267,7 +276,7 @@ public class ThereTypeFragment extends BaseFragment {
         baiduMap.clear();
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.thereairportbig);
         for (AirPortInfo.DataBean.RowsBean info:rowlist){
-            latlng = new LatLng(info.getLatitude(),info.getLongitude());
+            LatLng latlng = new LatLng(info.getLatitude(),info.getLongitude());
             // z-index 1 marks server airports. showPop reads the RowsBean stored in the extra info
             // only for this z-index.
             options =  new MarkerOptions().position(latlng).icon(bitmap).zIndex(1);
@@ -292,7 +301,7 @@ public class ThereTypeFragment extends BaseFragment {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.guihuaairport);
         //添加覆盖物
         for (int i=0; i < ailist.size(); i++) {
-            latlng = new LatLng(point.latitude,point.longitude);
+            LatLng latlng = new LatLng(point.latitude,point.longitude);
             // z-index 5 marks this kind of marker for showPop.
             options =  new MarkerOptions().position(latlng).icon(bitmap).zIndex(5);
             marker=(Marker) baiduMap.addOverlay(options);
@@ -308,7 +317,7 @@ public class ThereTypeFragment extends BaseFragment {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.yiyouairport);
         //添加覆盖物
         for (int i=0; i < airlist.size(); i++) {
-            latlng = new LatLng(point.latitude,point.longitude);
+            LatLng latlng = new LatLng(point.latitude,point.longitude);
             // z-index 4 has no branch in showPop, so clicking this marker opens no window.
             options =  new MarkerOptions().position(latlng).icon(bitmap).zIndex(4);
             marker=(Marker) baiduMap.addOverlay(options);
