@@ -18,7 +18,7 @@ import com.hg.superflight.view.SideslipListView;
 public class TourRouteCollectionFragment extends BaseFragment {
 
     /**
-     * One shared instance is held in a static field and reused on every getInstance call.
+     * One shared instance is held in a static field and reused on every getInstance call until it is destroyed.
      */
     private static TourRouteCollectionFragment tourRouteCollectionFragment;
     /** 收藏航线lv*/
@@ -34,6 +34,14 @@ public class TourRouteCollectionFragment extends BaseFragment {
             tourRouteCollectionFragment = new TourRouteCollectionFragment();
         }
         return tourRouteCollectionFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (tourRouteCollectionFragment == this) {
+            tourRouteCollectionFragment = null;
+        }
     }
 
     @Override
