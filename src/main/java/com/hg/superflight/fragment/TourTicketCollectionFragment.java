@@ -29,7 +29,7 @@ import org.xutils.common.Callback;
 public class TourTicketCollectionFragment extends BaseFragment implements SwipyRefreshLayout.OnRefreshListener {
 
     /**
-     * One shared instance is held in a static field and reused on every getInstance call.
+     * One shared instance is held in a static field and reused on every getInstance call until it is destroyed.
      */
     private static TourTicketCollectionFragment tourTicketCollectionFragment;
     /** 收藏门票lv*/
@@ -118,6 +118,7 @@ public class TourTicketCollectionFragment extends BaseFragment implements SwipyR
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("查询失败！");
                 }
                 showLoad(false, "正在查找景点收藏列表...");
             }
@@ -157,6 +158,14 @@ public class TourTicketCollectionFragment extends BaseFragment implements SwipyR
         }
         // The spinner is stopped straight away in both branches.
         lv_reflush.setRefreshing(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (tourTicketCollectionFragment == this) {
+            tourTicketCollectionFragment = null;
+        }
     }
 
 }
