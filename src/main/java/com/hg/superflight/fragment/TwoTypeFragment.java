@@ -112,9 +112,12 @@ public class TwoTypeFragment extends BaseFragment{
         et_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                if (latlng == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), SearchAirportActivity.class);
-                // latlng holds whichever point was assigned last: the first fix, a search result
-                // or the last marker drawn.
+                // latlng holds whichever point was assigned last: the first fix or a search
+                // result.
                 intent.putExtra("latitude", latlng.latitude);
                 intent.putExtra("longitude", latlng.longitude);
                 intent.putExtra("startIndex", level);
@@ -161,6 +164,10 @@ public class TwoTypeFragment extends BaseFragment{
             @Override
             public void onSuccess(Object result) {
                 LogUtil.e(TAG, "-----" + result.toString());
+                if (airpotrtmapView == null) {
+                    return;
+                }
+                showLoad(false,"正在查找机场...");
                 try {
                     JSONObject json = new JSONObject(result.toString());
                     // Only a true status replaces rowlist and redraws the markers; any other
@@ -169,10 +176,10 @@ public class TwoTypeFragment extends BaseFragment{
                         AirPortInfo info = Constant.getGson().fromJson(json.toString(), AirPortInfo.class);
                         rowlist = info.getData().getRows();
                         setload();
-                        showLoad(false,"正在查找机场...");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("请求发生错误！");
                 }
             }
 
@@ -201,10 +208,10 @@ public class TwoTypeFragment extends BaseFragment{
                 .fromResource(R.drawable.twoairportbig); //加载图标
         for (AirPortInfo.DataBean.RowsBean info : rowlist) {
             // 位置
-            latlng = new LatLng(info.getLatitude(), info.getLongitude());
+            LatLng pos = new LatLng(info.getLatitude(), info.getLongitude());
             // zIndex 1 marks a fetched airport; only this value makes showPop read the "info"
             // extra.
-            options = new MarkerOptions().position(latlng).icon(bitmap).zIndex(1);
+            options = new MarkerOptions().position(pos).icon(bitmap).zIndex(1);
             marker = (Marker) baiduMap.addOverlay(options);
             Bundle bundle = new Bundle();
             // The row is stored on the marker so the popup needs no lookup; this requires RowsBean
@@ -224,8 +231,8 @@ public class TwoTypeFragment extends BaseFragment{
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.guihuaairport); //加载图标
         for (int i = 0; i < ailist.size(); i++) {
-            latlng = new LatLng(point.latitude, point.longitude);
-            options = new MarkerOptions().position(latlng).icon(bitmap).zIndex(5);
+            LatLng pos = new LatLng(point.latitude, point.longitude);
+            options = new MarkerOptions().position(pos).icon(bitmap).zIndex(5);
             marker = (Marker) baiduMap.addOverlay(options);
         }
     }
@@ -239,8 +246,8 @@ public class TwoTypeFragment extends BaseFragment{
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.yiyouairport); //加载图标
         for (int i = 0; i < airlist.size(); i++) {
-            latlng = new LatLng(point.latitude, point.longitude);
-            options = new MarkerOptions().position(latlng).icon(bitmap).zIndex(4);
+            LatLng pos = new LatLng(point.latitude, point.longitude);
+            options = new MarkerOptions().position(pos).icon(bitmap).zIndex(4);
             marker = (Marker) baiduMap.addOverlay(options);
         }
     }
@@ -380,8 +387,7 @@ public class TwoTypeFragment extends BaseFragment{
             // Prevents a first fix arriving later from recentring over, or re-requesting for, the
             // searched area.
             isFirstLoc = false;
-            // The searched point stays in latlng until setload overwrites it when the response
-            // arrives.
+            // The searched point stays in latlng as the centre for the next search.
             latlng = new LatLng(addla,addlo);
             // Uses the level and distance returned by the search; the distance field from the
             // arguments is left unchanged.
