@@ -76,6 +76,9 @@ public class WaterTypeFragment extends BaseFragment{
         baiduMap.setMapType(1);
         // The location layer is enabled before the client starts, so the first fix can be drawn.
         baiduMap.setMyLocationEnabled(true);
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getActivity().getApplicationContext());    //声明LocationClient类
         // Listener and options are both set before start(), so the first fix already reaches
         // myListener.
