@@ -102,7 +102,7 @@ public class BaseUtil {
         long duration;
         // Maximum video length in milliseconds by verified level. Level "2" allows 30 * 60 * 1000
         // = 1,800,000 ms, unknown levels get 61,000 ms, and levels 7 and 8 get no practical limit.
-        switch (getVerifiedLevel()) {
+        switch (String.valueOf(getVerifiedLevel())) {
             case "1":
             case "3":
                 duration = 5 * 60 * 1000;
@@ -332,6 +332,8 @@ public class BaseUtil {
         kv.encode("name", !TextUtils.isEmpty(bean.getUserName()) ? bean.getUserName() : "");
         kv.encode("headPic", bean.getHeadPic());
         kv.encode("mobile", bean.getMobile());
+        PersonalCertificate = WapConstant.getUrl() + "/image/" + bean.getMobile() + "/realName.png";
+        EnterpriseCertificate = WapConstant.getUrl() + "/image/" + bean.getMobile() + "/companyAuth.png";
 
         kv.encode("address", bean.getAddress());
         kv.encode("idCardNo", bean.getIdCardNo());
@@ -369,7 +371,7 @@ public class BaseUtil {
     public static String images = "http://app-host.example";
     /**
      * These fields are computed once when BaseUtil is first loaded, using the mobile stored at
-     * that moment. A later login does not change them.
+     * that moment. initMkv refreshes the two certificate URLs on each later login.
      */
     public static String PersonalCertificate = WapConstant.getUrl() + "/image/" + getUserMobile() + "/realName.png";//个人认证
     public static String EnterpriseCertificate = WapConstant.getUrl() + "/image/" + getUserMobile() + "/companyAuth.png";//企业认证
