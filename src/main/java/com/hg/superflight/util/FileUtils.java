@@ -13,7 +13,7 @@ public class FileUtils {
         if (TextUtils.isEmpty(url)) {
             return "";
         }
-        return url.substring(url.lastIndexOf("/"));
+        return url.substring(Math.max(0, url.lastIndexOf("/")));
     }
 
     //getExternalStorageDirectory 取得外部储存装置（通常是SD卡）的存取路径
