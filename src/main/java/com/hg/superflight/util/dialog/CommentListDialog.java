@@ -46,7 +46,7 @@ public final class CommentListDialog {
 
     /**
      * Shows the comments of one dynamic and posts new ones. It implements OnHttpListener so it can
-     * be passed to HttpCallback below. Its own onSucceed and onFail do nothing.
+     * be passed to HttpCallback below. Its own onSucceed does nothing; onFail shows a failure toast.
      */
     public static final class Builder extends BaseDialog.Builder<CommentListDialog.Builder>
             implements OnHttpListener {
@@ -101,6 +101,7 @@ public final class CommentListDialog {
 
         public Builder setOnControlSuccessListener(OnControlSuccessListener onControlSuccessListener) {
             this.onControlSuccessListener = onControlSuccessListener;
+            commentListAdapter.setOnControlSuccessListener(onControlSuccessListener);
             return this;
         }
 
@@ -161,7 +162,7 @@ public final class CommentListDialog {
         }
 
         /**
-         * Request outcomes are handled by the anonymous HttpCallback in onClick.
+         * Successful replies are handled by the anonymous HttpCallback in onClick; failures reach onFail.
          */
         @Override
         public void onSucceed(Object result) {
@@ -170,7 +171,7 @@ public final class CommentListDialog {
 
         @Override
         public void onFail(Exception e) {
-
+            ToastUtils.show("评论失败");
         }
 
         /**
@@ -240,6 +241,8 @@ public final class CommentListDialog {
                     String id1 = commentsListBean.getMember().getId();
                     if (id.equals(id1)) {
                         itemIvCommentDian.setVisibility(View.VISIBLE);
+                    } else {
+                        itemIvCommentDian.setVisibility(View.GONE);
                     }
                 }
 
