@@ -21,7 +21,7 @@ public class ImageShowDialog {
      * Reuses the wait dialog layout. It uses the toast animation and no background dim, and it is
      * not cancelable, so it must be dismissed in code.
      */
-    public static final class Builder extends BaseDialog.Builder<WaitDialog.Builder> {
+    public static final class Builder extends BaseDialog.Builder<ImageShowDialog.Builder> {
 
         @BindView(R.id.tv_wait_message)
         AppCompatTextView tvWaitMessage;
