@@ -70,6 +70,7 @@ public class DynamicUtil {
         View view = LayoutInflater.from(baseActivity).inflate(R.layout.item_rv_dynamic_bg, null);
 
         if (memberBean.getId().equals(BaseUtil.getId())){
+            certifiedCompanyName = "";
             if ("2".equals(memberBean.getVerifiedType())&"4".equals(memberBean.getVerifiedState())){//2  企业认证
                 BaseUtil.getBasisProtocol().getCompanyVerifiedInfo(BaseUtil.getToken(),BaseUtil.getId()).enqueue(new Callback<BeanEnterpriseVerifiedInfo>() {
                     @Override
@@ -80,6 +81,11 @@ public class DynamicUtil {
                             BeanEnterpriseVerifiedInfo bean = response.body();
                             if (bean.getCode() == BaseUtil.codeStatus){
                                 certifiedCompanyName = bean.getData().getCompanyName();
+                                AppCompatTextView iv_dynamic_certification = view.findViewById(R.id.iv_dynamic_certification);
+                                iv_dynamic_certification.setText(certifiedCompanyName);
+                                if (!TextUtils.isEmpty(certifiedCompanyName)){
+                                    view.findViewById(R.id.ll_introduction).setVisibility(View.VISIBLE);
+                                }
                             }
                         }
                     }
