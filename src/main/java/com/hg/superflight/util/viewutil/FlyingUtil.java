@@ -75,9 +75,13 @@ public class FlyingUtil {
         for (Bitmap photo : photos) {
             File file = new File(activity.getCacheDir(), "report" + files.size() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                if (!photo.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                    throw new IOException("compress failed");
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show("照片保存失败");
+                return;
             }
             files.add(file);
         }
