@@ -77,6 +77,7 @@ public class TikTokUtil {
         view = LayoutInflater.from(baseActivity).inflate(R.layout.item_rv_dynamic_bg, null);
         //如果是自己
         if (memberBean.getId().equals(BaseUtil.getId())) {
+            certifiedCompanyName = "";
             //如果是企业认证用户
             if ("2".equals(memberBean.getVerifiedType()) & "4".equals(memberBean.getVerifiedState())) {
                 //查询企业认证信息
@@ -92,6 +93,10 @@ public class TikTokUtil {
                             if (beanEnterpriseVerifiedInfo.getCode() == BaseUtil.codeStatus) {
                                 //企业认证公司名称
                                 certifiedCompanyName = beanEnterpriseVerifiedInfo.getData().getCompanyName();
+                                if (!TextUtils.isEmpty(certifiedCompanyName)) {
+                                    view.findViewById(R.id.ll_introduction).setVisibility(View.VISIBLE);
+                                }
+                                ((AppCompatTextView) view.findViewById(R.id.iv_dynamic_certification)).setText(certifiedCompanyName);
                             }
                         }
                     }
@@ -190,6 +195,8 @@ public class TikTokUtil {
 
                 @Override
                 public void onFailure(Call<BeanPublic> call, Throwable t) {
+                    t.printStackTrace();
+                    ToastUtils.show(R.string.loading_error);
                 }
             });
         }
