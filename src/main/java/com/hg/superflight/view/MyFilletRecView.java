@@ -78,6 +78,8 @@ public class MyFilletRecView extends View {
         this.mContext = context;
         DEFAULT_REC_WIDTH = DisplayUtil.dp2px(context, 200);
         DEFAULT_REC_HEIGHT = DisplayUtil.dp2px(mContext, 60);
+        width = DEFAULT_REC_WIDTH;
+        height = DEFAULT_REC_HEIGHT;
     }
 
 
@@ -85,12 +87,13 @@ public class MyFilletRecView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
         // Returning true on ACTION_DOWN keeps the rest of the gesture coming to this view, so
-        // ACTION_UP arrives to restore the color. Other actions return false.
+        // ACTION_UP or ACTION_CANCEL arrives to restore the color. Other actions return false.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 recBgColor = recPressedBgColor;
                 invalidate();
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 recBgColor = recUpBgColor;
                 invalidate();
