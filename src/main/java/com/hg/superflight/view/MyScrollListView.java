@@ -87,6 +87,7 @@ public class MyScrollListView extends ListView implements AbsListView.OnScrollLi
                     // 100 and a 150 px drag, the top padding is 120 - 100 = 20.
                     int pading = Math.abs(offy) < headHeight + 20 ? Math.abs(offy) : headHeight + 20;
                     headview.setPadding(0, pading - headHeight, 0, 0);
+                    progressBar.setVisibility(VISIBLE);
                 } else if (offy < 0) {
                     progressBar.setVisibility(GONE);
                     // Upward drags reveal the footer up to its full height, and they hide the
@@ -166,7 +167,7 @@ public class MyScrollListView extends ListView implements AbsListView.OnScrollLi
         state = 0;
         setPadding(0, 0, 0, 0);
         bottomview.setPadding(0, -bottomHeight, 0, 0);
-        headview.setPadding(0, 0, 0, -headHeight);
+        headview.setPadding(0, -headHeight, 0, 0);
     }
 
     public interface LoadListener {
