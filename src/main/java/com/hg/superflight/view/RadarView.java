@@ -55,14 +55,27 @@ public class RadarView extends View {
 		@Override
 		public void run() {
 			degrees = degrees + 1;
-			// postRotate adds to the existing matrix and degrees grows every tick, so each step
-			// turns further than the last. After n ticks the total rotation is n(n+1)/2 degrees.
-			matrix.postRotate(degrees, w / 2, h / 2);
+			// setRotate replaces the matrix with a rotation of degrees around the centre, so each
+			// tick turns one degree further. After n ticks the total rotation is n degrees.
+			matrix.setRotate(degrees, w / 2, h / 2);
 			invalidate();
 			mHandler.postDelayed(mRunnable, 55);
 		}
 
 	};
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		mHandler.removeCallbacks(mRunnable);
+		mHandler.postDelayed(mRunnable, 1000);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mHandler.removeCallbacks(mRunnable);
+		super.onDetachedFromWindow();
+	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
