@@ -116,8 +116,10 @@ public class AirPortActivity extends BaseActivity{
     @Override
     public void initView() {
         // Runs with the field defaults, since the fragment receives only these first values.
-        OneTypeFragment oneTypeFragment=OneTypeFragment.newInstance(value,level);
-        getSupportFragmentManager().beginTransaction().add(R.id.fr_airport,oneTypeFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fr_airport) == null) {
+            OneTypeFragment oneTypeFragment=OneTypeFragment.newInstance(value,level);
+            getSupportFragmentManager().beginTransaction().add(R.id.fr_airport,oneTypeFragment).commit();
+        }
     }
 
 
