@@ -127,6 +127,7 @@ public class AddPassengerActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("添加失败");
                 }
             }
 
