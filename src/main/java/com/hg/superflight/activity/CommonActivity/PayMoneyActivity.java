@@ -345,6 +345,7 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
                     if (json.optBoolean("status")) {//查询成功的
                         LogUtil.d(TAG, json.optString("msg"));
                         JSONObject json1 = getMapFromStr(json.optString("msg"));
+                        if (json1 == null) return;
                         balance = Double.valueOf(json1.optString("balance"));
                         diffMoney = payMoney - balance;
                         Intent intent = new Intent(PayMoneyActivity.this, RechargeActivity.class);
@@ -352,7 +353,7 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
                         intent.putExtra("diff_value", diffMoney);
                         startActivityForResult(intent, 1);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     LogUtil.d(TAG, e.toString());
                     e.printStackTrace();
                 }
