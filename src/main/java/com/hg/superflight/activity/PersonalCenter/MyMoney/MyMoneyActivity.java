@@ -113,6 +113,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
                         if ((json.optString("msg") != null) && !"".equals(json.optString("msg"))) {
 
                             JSONObject json1 = getMapFromStr(json.optString("msg"));
+                            if (json1 == null) return;
 
                             // A missing key yields "", so the view is cleared rather than left
                             // unchanged.
