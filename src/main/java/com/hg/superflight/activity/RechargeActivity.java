@@ -105,8 +105,8 @@ public class RechargeActivity extends BaseActivity {
             double diffValue = getIntent().getDoubleExtra("diff_value",0.0);
             double value = 100.00*diffValue;
             if (value != 0) {
-                String valueStr = String.valueOf((int)(diffValue/1.00));
-                String valueStrFl = String.valueOf((int)value%100);
+                String valueStr = String.valueOf(Math.round(value)/100);
+                String valueStrFl = String.valueOf(Math.round(value)%100);
                 // cents need two digits, e.g. 5.05 instead of 5.5
                 if (valueStrFl.length() == 1) {
                     valueStrFl = "0" + valueStrFl;
