@@ -78,7 +78,7 @@ public class MessageActivity extends BaseActivity implements MyScrollListView.Lo
                     })
                     .show();
 
-            return false;
+            return true;
         });
 
         checkMsgNum(1);
