@@ -61,6 +61,7 @@ import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFactory;
 import com.neovisionaries.ws.client.WebSocketFrame;
+import com.neovisionaries.ws.client.WebSocketState;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -314,7 +315,8 @@ public class MyFragment extends BaseFragment<MainActivity> implements View.OnCli
                     // The amount is kept as text. For example, 12.5 becomes "12.5" and 12 becomes
                     // "12.0".
                     money = String.valueOf(data.getDoubleExtra("money", 0));
-                    // isPayed stops a second charge until WsListener.onDisconnected clears it.
+                    // isPayed stops a second charge until the pending one finishes or
+                    // WsListener.onDisconnected clears it.
                     if (!isPayed) {
                         isPayed = true;
                         // Type 1 charges a user account. Any other value, including 2 from a card
@@ -368,7 +370,7 @@ public class MyFragment extends BaseFragment<MainActivity> implements View.OnCli
 
             @Override
             public void onFinished() {
-
+                isPayed = false;
             }
         });
     }
@@ -400,7 +402,7 @@ public class MyFragment extends BaseFragment<MainActivity> implements View.OnCli
 
             @Override
             public void onFinished() {
-
+                isPayed = false;
             }
         });
     }
@@ -545,12 +547,15 @@ public class MyFragment extends BaseFragment<MainActivity> implements View.OnCli
 
     private WebSocket ws;
     /**
-     * Set when a charge starts and cleared on socket disconnect. Only one charge is made per
-     * connection.
+     * Set when a charge starts and cleared when its request finishes or on socket disconnect, so
+     * only a charge made while one is pending is skipped.
      */
     private boolean isPayed = false;
 
     private void initWebSocket() {
+        if (ws != null && (ws.getState() == WebSocketState.OPEN || ws.getState() == WebSocketState.CONNECTING)) {
+            return;
+        }
         try {
             WebSocketFactory factory = new WebSocketFactory();
             // The user id goes in the query string. A close without a close frame is treated as an
