@@ -238,7 +238,7 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements NameLi
 
     /**
      * Requests an order number for the form fields. A true "status" means "msg" holds the order
-     * number. A false status and network errors end silently.
+     * number. A false status shows the server's "msg" and a network error a toast.
      */
     private void getPaySn(HashMap<String, Object> map) {
         NetWorkUtil.getInstance().getPaySn(map, BaseUtil.getToken(), new CommonCallback() {
@@ -256,6 +256,8 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements NameLi
                         intent.putExtra("paymoney", tvTotal.getText().toString());
                         intent.putExtra("orderNum", orderNum);
                         startActivity(intent);
+                    } else {
+                        ToastUtils.show(obj.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -264,6 +266,7 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements NameLi
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtils.show(R.string.toast_network_exception);
             }
 
             @Override
@@ -352,6 +355,13 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements NameLi
      */
     @Override
     public void onDelete(final int index) {
+        if (data == null || index >= data.size()) {
+            // Added from the picker, with no server record in data.
+            listName.remove(index);
+            linearLayout.setNameData(listName);
+            tvTotal.setText("¥" + listName.size() * Double.parseDouble(getIntent().getStringExtra("price")));
+            return;
+        }
         NetWorkUtil.getInstance().getPassengerDele(data.get(index).getId(), BaseUtil.getToken(), new CommonCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -361,6 +371,7 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements NameLi
                     if (status) {
                         ToastUtils.show(R.string.delete_success);
                         listName.remove(index);
+                        data.remove(index);
                         linearLayout.setNameData(listName);
                         tvTotal.setText("¥" + listName.size() * Double.parseDouble(getIntent().getStringExtra("price")));
                     } else {
