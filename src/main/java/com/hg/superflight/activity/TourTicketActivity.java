@@ -100,9 +100,10 @@ public class TourTicketActivity extends BaseActivity {
         NetWorkUtil.getInstance().getTourScenicInfo(params, BaseUtil.getToken(), new Callback.CommonCallback() {
             @Override
             public void onSuccess(Object result) {
-                mTourTicketBean = Constant.getGson().fromJson(result.toString(),
+                TourTicketBean bean = Constant.getGson().fromJson(result.toString(),
                         TourTicketBean.class);
-                if (mTourTicketBean.isStatus()) {
+                if (bean.isStatus()) {
+                    mTourTicketBean = bean;
                     adapter.setTourScenicData(mTourTicketBean);
                     showComplete();
                 } else {
