@@ -182,6 +182,7 @@ public class TourTicketSubmitOrderActivity extends BaseActivity implements View.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("请求出错，" + e.getMessage());
                 }
 
             }
@@ -202,6 +203,12 @@ public class TourTicketSubmitOrderActivity extends BaseActivity implements View.
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
