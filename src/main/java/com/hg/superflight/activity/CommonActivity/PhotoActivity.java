@@ -121,8 +121,11 @@ public class PhotoActivity extends BaseActivity {
 
             // The current time in milliseconds serves as the picture's title, and the description
             // is left empty.
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()), "");
-            Toast.makeText(this, "save success", Toast.LENGTH_SHORT).show();
+            if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()), "") != null) {
+                Toast.makeText(this, "save success", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(this, "save failed", Toast.LENGTH_SHORT).show();
+            }
 
         }
     }
