@@ -180,6 +180,9 @@ public class AirPortActivity extends BaseActivity{
             case R.id.iv_air_port_sou_suo:
                 // The search sorts from the position the map keeps, as TwoTypeFragment's search does.
                 LatLng latlng = ((OneTypeFragment) getSupportFragmentManager().findFragmentById(R.id.fr_airport)).getLatlng();
+                if (latlng == null) {
+                    break;
+                }
                 startActivity(new Intent(context, SearchAirportActivity.class).putExtra("startIndex", level).putExtra("distance", value)
                         .putExtra("latitude", latlng.latitude).putExtra("longitude", latlng.longitude));
                 break;
