@@ -158,9 +158,9 @@ public class RescueDetailActivity extends BaseActivity implements View.OnClickLi
         mCustomDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                // Index 10 is the space after the 10-character date part, so the field shows "
-                // HH:mm" with a leading space and drops the date.
-                tv_time.setText(time.substring(10));//截取时间
+                // Index 11 skips the 10-character date part and the space, so the field shows
+                // "HH:mm" without the date.
+                tv_time.setText(time.substring(11));//截取时间
             }
         }, "2010-01-01 00:00", now); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
         mCustomDatePicker.showSpecificTime(true); // 显示时和分
