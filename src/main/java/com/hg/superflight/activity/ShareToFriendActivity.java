@@ -169,7 +169,7 @@ public class ShareToFriendActivity extends BaseActivity implements PageListScrol
 
             @Override
             public void onFinished() {
-
+                iconList.loadComplete();
             }
 
         });
@@ -189,7 +189,6 @@ public class ShareToFriendActivity extends BaseActivity implements PageListScrol
             iconList.startLoading();
             postDelayed(() -> {
                 initData();
-                iconList.loadComplete();
                 initLoadMoreTagOp();
             },1000);
         }
