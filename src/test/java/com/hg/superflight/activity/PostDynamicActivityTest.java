@@ -1,6 +1,7 @@
 package com.hg.superflight.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -242,5 +243,16 @@ public class PostDynamicActivityTest {
     /** The text on the right of a setting row. */
     static String right(Activity activity, int id) {
         return ((TextView) ((ViewGroup) activity.findViewById(id)).getChildAt(1)).getText().toString();
+    }
+
+    @Test
+    public void aPriceOfAPointAloneIsRefused() {
+        PostViewingPermissionActivity watch = Robolectric.buildActivity(PostViewingPermissionActivity.class).setup().get();
+        watch.findViewById(R.id.ll_pay_to_watch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) watch.findViewById(R.id.et_dynamic_price)).setText(".");
+        watch.findViewById(R.id.bt_determine_the_amount).performClick();
+        assertEquals("请填写金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(watch.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import com.hg.superflight.fragment.MyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -75,5 +76,12 @@ public class RechargeActivityTest {
         MoneyActivity money = WalletSteps.row(tab, 5, MoneyActivity.class);
         money.findViewById(R.id.si_cz).performClick();
         return WalletSteps.next(money, RechargeActivity.class);
+    }
+
+    @Test
+    public void aShortfallToPayIsFilledInToTheCent() {
+        // 100 * 0.29 is 28.999…, which cut to an int lost a cent
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, new Intent().putExtra("diff_value", 0.29)).setup().get();
+        assertEquals("0.29", ((EditText) recharge.findViewById(R.id.je)).getText().toString());
     }
 }

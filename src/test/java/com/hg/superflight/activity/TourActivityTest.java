@@ -1,6 +1,7 @@
 package com.hg.superflight.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -371,5 +372,15 @@ public class TourActivityTest {
             return false;
         });
         return found[0];
+    }
+
+    @Test
+    public void aTravellerWithAWrongIdNumberIsRefused() {
+        FlightPeopleDetailActivity traveller = Robolectric.buildActivity(FlightPeopleDetailActivity.class).setup().get();
+        ((EditText) traveller.findViewById(R.id.et_flightname)).setText("张三");
+        ((EditText) traveller.findViewById(R.id.et_flightID)).setText("510104199001011234");
+        traveller.getTitleBar().getRightView().performClick();
+        assertEquals(traveller.getString(R.string.input_right_id), ShadowToast.getTextOfLatestToast());
+        assertFalse(traveller.isFinishing());
     }
 }

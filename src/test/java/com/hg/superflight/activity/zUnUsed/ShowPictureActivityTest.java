@@ -43,4 +43,12 @@ public class ShowPictureActivityTest {
         pictures.findViewById(R.id.img_back).performClick();
         assertTrue(pictures.isFinishing());
     }
+
+    @Test
+    public void opensWithFewerThanNinePictures() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShowPictureActivity.start(app, new ArrayList<>(Collections.singletonList(TestSupport.server().url() + "/upload/plane.png")));
+        ShowPictureActivity pictures = Robolectric.buildActivity(ShowPictureActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(1, pictures.<ViewPager>findViewById(R.id.viewPager).getAdapter().getCount());
+    }
 }

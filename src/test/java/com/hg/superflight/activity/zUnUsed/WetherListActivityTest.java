@@ -65,4 +65,9 @@ public class WetherListActivityTest {
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void closesWhenNoWeatherCameWithIt() {
+        Robolectric.buildActivity(WetherListActivity.class, new Intent().putExtra("city", "拉萨")).setup().destroy();
+    }
 }
