@@ -210,7 +210,7 @@ final class Cards {
             return mine;
         });
 
-        // msg "success": the friend (Store.friends, issue 9) holds the card.
+        // msg "success": the friend (Store.friends) holds the card.
         server.route("myCard/giveCard", c -> {
             Member giver = c.member();
             Held card = null;

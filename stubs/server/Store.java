@@ -48,25 +48,25 @@ class Store {
     // 航展、飞行 (Flying): the back office's catalogues by name ("planeShow", "flyingStudy", "insurance"), each item with its id.
     final Map<String, List<Map<String, Object>>> catalogues = new HashMap<>();
 
-    // The alliance (issue 11, Cards.java)
+    // The alliance (Cards.java)
     /**
      * Each member's franchise application (join/create), as alliance/franchisees sends it: id,
      * memberId, name, address, introduction, label, region, type, state (true: approved).
      */
     final Map<Member, Map<String, Object>> joins = new LinkedHashMap<>();
 
-    // issue 13 (Places): what the back office sets
+    // Places: what the back office sets
     /** Airports by id. */
     final Map<String, Places.Airport> airports = new LinkedHashMap<>();
     /** Each city's weather, by its name without "市". */
     final Map<String, Places.Weather> weather = new HashMap<>();
-    // issue 11 (Cards): the cards merchants put on sale, oldest first; Places lists a merchant's (merchant/vouchers)
+    // Cards: the cards merchants put on sale, oldest first; Places lists a merchant's (merchant/vouchers)
     final List<Cards.Card> cards = new ArrayList<>();
 
-    // issue 15 (Planes): what the back office sets
+    // Planes: what the back office sets
     /** The charter planes, as they were added. */
     final List<Planes.Plane> charterPlanes = new ArrayList<>();
 
-    // issue 16 (Older): the cards members hold (Cards), which a merchant's scan uses up (useCoupon)
+    // Older: the cards members hold (Cards), which a merchant's scan uses up (useCoupon)
     final List<Cards.Held> heldCards = new ArrayList<>();
 }
