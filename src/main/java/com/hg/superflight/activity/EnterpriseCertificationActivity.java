@@ -54,8 +54,6 @@ import com.hg.superflight.util.viewutil.PayUtil;
 import com.hg.superflight.view.AmountView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.xgr.alipay.alipay.AliPay;
 import com.xgr.alipay.alipay.AlipayInfoImpli;
@@ -217,8 +215,8 @@ public class EnterpriseCertificationActivity extends BaseActivity {
     }
 
     private void checkName(String s) {
-        ((GetRequest) EasyHttp.get(this)
-                .api(new CheckNameApi("2", s)))
+        EasyHttp.get(this)
+                .api(new CheckNameApi("2", s))
                 .request(new HttpCallback<BeanPublic>(this) {
                     @Override
                     public void onSucceed(BeanPublic result) {
@@ -438,8 +436,8 @@ public class EnterpriseCertificationActivity extends BaseActivity {
                 if ("2".equals(BaseUtil.getVerifiedType()) & "4".equals(BaseUtil.getVerifiedState())) {
                     getCertification();
                 } else {
-                    ((GetRequest) EasyHttp.get(this)
-                            .api(new CheckNameApi("2", companyName)))
+                    EasyHttp.get(this)
+                            .api(new CheckNameApi("2", companyName))
                             .request(new HttpCallback<BeanPublic>(this) {
                                 @Override
                                 public void onSucceed(BeanPublic result) {
@@ -480,8 +478,8 @@ public class EnterpriseCertificationActivity extends BaseActivity {
                 String.valueOf(authLevel), String.valueOf(authYear),
                 String.valueOf(authFee * authYear));
 
-        ((PostRequest) EasyHttp.post(baseActivity)
-                .api(api))
+        EasyHttp.post(baseActivity)
+                .api(api)
                 .request(new HttpCallback<BeanPublic>(baseActivity) {
                     @Override
                     public void onSucceed(BeanPublic result) {
@@ -516,8 +514,8 @@ public class EnterpriseCertificationActivity extends BaseActivity {
             files.add(file);
         }
 
-        ((PostRequest) EasyHttp.post(baseActivity)
-                .api(new AppUploadFileApi(files)))
+        EasyHttp.post(baseActivity)
+                .api(new AppUploadFileApi(files))
                 .request(new HttpCallback<BeanUploadFile>(baseActivity) {
 
                     @Override
@@ -541,9 +539,9 @@ public class EnterpriseCertificationActivity extends BaseActivity {
     private void addOrder(String payWay) {
         showLoading(R.string.creating_order);
         String title = "企业认证费用";
-        ((PostRequest) EasyHttp.post(baseActivity)
+        EasyHttp.post(baseActivity)
                 .api(new AddPaymentOrderApi(title, String.valueOf(authFee * authYear),
-                        String.valueOf(5), payWay, "", "")))
+                        String.valueOf(5), payWay, "", ""))
                 .request(new HttpCallback<BeanPublic>(baseActivity) {
 
                     @Override
@@ -577,8 +575,8 @@ public class EnterpriseCertificationActivity extends BaseActivity {
     }
 
     public void aliPayOrder(String orderNo) {
-        ((PostRequest) EasyHttp.post(baseActivity)
-                .api(new AliPayOrderApi(orderNo)))
+        EasyHttp.post(baseActivity)
+                .api(new AliPayOrderApi(orderNo))
                 .request(new HttpCallback<BeanAliPayOrder>(baseActivity) {
 
                     @Override
@@ -622,8 +620,8 @@ public class EnterpriseCertificationActivity extends BaseActivity {
     }
 
     private void wxPay(String orderNo) {
-        ((PostRequest) EasyHttp.post(baseActivity)
-                .api(new WeChatOrderApi(orderNo)))
+        EasyHttp.post(baseActivity)
+                .api(new WeChatOrderApi(orderNo))
                 .request(new HttpCallback<BeanWeChatOrder>(baseActivity) {
 
                     @Override
@@ -663,8 +661,8 @@ public class EnterpriseCertificationActivity extends BaseActivity {
 
     private void initPay(String orderNo, String paypassword) {
         showLoading("支付中...");
-        ((PostRequest) EasyHttp.post(baseActivity)
-                .api(new BalancePaymentApi(orderNo, paypassword)))
+        EasyHttp.post(baseActivity)
+                .api(new BalancePaymentApi(orderNo, paypassword))
                 .request(new HttpCallback<BeanPublic>(baseActivity) {
 
                     @Override
@@ -711,8 +709,8 @@ public class EnterpriseCertificationActivity extends BaseActivity {
     }
 
     private void getAuthFee(String level, String year) {
-        ((GetRequest) EasyHttp.get(baseActivity)
-                .api(new GetAuthFeeApi(level, year)))
+        EasyHttp.get(baseActivity)
+                .api(new GetAuthFeeApi(level, year))
                 .request(new HttpCallback<BeanAuthFee>(baseActivity) {
 
                     @Override
@@ -744,8 +742,8 @@ public class EnterpriseCertificationActivity extends BaseActivity {
             }
             tvAmount.setText(String.valueOf(authFee * authYear));
         } else {
-            ((GetRequest) EasyHttp.get(baseActivity)
-                    .api(new GetCertByGroupApi("memberLevel")))
+            EasyHttp.get(baseActivity)
+                    .api(new GetCertByGroupApi("memberLevel"))
                     .request(new HttpCallback<BeanMemberLevel>(baseActivity) {
 
                         @Override

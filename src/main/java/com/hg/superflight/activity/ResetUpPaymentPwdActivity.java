@@ -22,8 +22,6 @@ import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.util.view.CountdownView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 
 public class ResetUpPaymentPwdActivity extends BaseActivity {
@@ -50,7 +48,7 @@ public class ResetUpPaymentPwdActivity extends BaseActivity {
           return;
         }
         btCode.start();
-        ((GetRequest) EasyHttp.get(this).api(new SmsStatusApi(etPhone.getText().toString()))).request(new HttpCallback<BeanPublic>(this) {
+        EasyHttp.get(this).api(new SmsStatusApi(etPhone.getText().toString())).request(new HttpCallback<BeanPublic>(this) {
 
           @Override
           public void onSucceed(BeanPublic s) {
@@ -73,7 +71,7 @@ public class ResetUpPaymentPwdActivity extends BaseActivity {
         }
         if (msg != null && msg.equals(etPhoneCode.getText().toString())) {
 
-          ((PostRequest) EasyHttp.post(this).api(new ResetUpPaymentPwdApi(msg, etPhoneCode.getText().toString()))).request(new HttpCallback<BeanPublic>(this) {
+          EasyHttp.post(this).api(new ResetUpPaymentPwdApi(msg, etPhoneCode.getText().toString())).request(new HttpCallback<BeanPublic>(this) {
 
             @Override
             public void onSucceed(BeanPublic s) {

@@ -44,8 +44,6 @@ import com.hg.superflight.util.viewutil.DynamicUtil;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,7 +91,7 @@ public class DynamicListFragment extends BaseFragment<MainActivity> {
     @Override
     public void initData() {
         getUserData();
-        ((PostRequest) EasyHttp.post(getAttachActivity()).api(new DynamicTypingApi()))
+        EasyHttp.post(getAttachActivity()).api(new DynamicTypingApi())
                 .request(new HttpCallback<BeanPublic>((OnHttpListener<?>) getAttachActivity()) {
                     @Override
                     public void onSucceed(BeanPublic result) {
@@ -274,8 +272,8 @@ public class DynamicListFragment extends BaseFragment<MainActivity> {
 
     public void dynamicData() {
         Timber.e("当前页数：%s", pageNo);
-        ((GetRequest) EasyHttp.get(this).api(
-                new DynamicListApi(pageNo, String.valueOf(select))))
+        EasyHttp.get(this).api(
+                new DynamicListApi(pageNo, String.valueOf(select)))
                 .request(new HttpCallback<BeanDynamicList>(this) {
                     @Override
                     public void onSucceed(BeanDynamicList result) {
@@ -324,8 +322,8 @@ public class DynamicListFragment extends BaseFragment<MainActivity> {
     }
 
     public void getUserData() {
-        ((GetRequest) EasyHttp.get(getAttachActivity()).api(
-                new MemberApi()))
+        EasyHttp.get(getAttachActivity()).api(
+                new MemberApi())
                 .request(new HttpCallback<BeanMember>((OnHttpListener<?>) getAttachActivity()) {
                     @Override
                     public void onSucceed(BeanMember result) {

@@ -24,7 +24,6 @@ import com.hg.superflight.easyapi.api.InvitedSmsApi;
 import com.hg.superflight.util.BaseUtil;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 
 /**
@@ -119,8 +118,8 @@ public class RvPrizeRankingAdapter extends BaseAdapter<BeanPrizeRanking.PrizeRan
          * than BaseUtil.codeStatus, and a request failure all show the same failure message.
          */
         private void invitedSms(String mobiles , String name){
-            ((PostRequest) EasyHttp.post(baseActivity)
-                    .api(new InvitedSmsApi(mobiles, name)))
+            EasyHttp.post(baseActivity)
+                    .api(new InvitedSmsApi(mobiles, name))
                     .request(new HttpCallback<BeanPublic>(baseActivity) {
                         @Override
                         public void onSucceed(BeanPublic result) {
