@@ -56,9 +56,9 @@ public class BusinessListActivity extends BaseActivity {
     private void startDetailActivity(int i, int i1) {
         String id;
         if (i == 0) {
-            id = ((JoinedBusinessInfo.DataBean.RowsBean) mHotestBusinessAdapter.getData().get(i1)).getId();
+            id = mHotestBusinessAdapter.getData().get(i1).getId();
         } else {
-            id = ((JoinedBusinessInfo.DataBean.RowsBean) mIntelligentRecommendationAdapter.getData().get(i1)).getId();
+            id = mIntelligentRecommendationAdapter.getData().get(i1).getId();
         }
         Intent intent = new Intent(context, BusinessDetailActivity.class);
         intent.putExtra("id", id);

@@ -418,7 +418,7 @@ public class PersonalDynamicsActivity extends BaseActivity {
         if (mCurPos != -1) {
             releaseVideoView();
         }
-        BeanDynamicList.DataBean.RowsBean videoBean = (BeanDynamicList.DataBean.RowsBean) rvDynamicAdapter.getData().get(position);
+        BeanDynamicList.DataBean.RowsBean videoBean = rvDynamicAdapter.getData().get(position);
         // The controller is fed the row's data before the row view is looked up. If the row is not
         // laid out, playback is skipped and mCurPos stays -1.
         mController.addControlComponentList(videoBean, mVideoView);

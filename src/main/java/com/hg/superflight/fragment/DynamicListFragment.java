@@ -345,8 +345,8 @@ public class DynamicListFragment extends BaseFragment<MainActivity> {
                         // Bottom tab 2 shows the member's avatar, cropped to a circle, and falls
                         // back to the app logo if loading fails.
                         Glide.with(context).load(data.getHeadPic()).circleCrop().error(R.mipmap.applogo_y)
-                                .dontAnimate().into(((MainActivity) getAttachActivity()).nvPersonalPage.getIconAt(2));
-                        BottomNavigationViewEx bottomBar = ((MainActivity) getAttachActivity()).nvPersonalPage;
+                                .dontAnimate().into(getAttachActivity().nvPersonalPage.getIconAt(2));
+                        BottomNavigationViewEx bottomBar = getAttachActivity().nvPersonalPage;
                         bottomBar.enableAnimation(false);
                         bottomBar.enableShiftingMode(false);
                         bottomBar.enableItemShiftingMode(false);
