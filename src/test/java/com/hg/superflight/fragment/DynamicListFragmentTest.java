@@ -126,7 +126,7 @@ public class DynamicListFragmentTest {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("123456");
         TestSupport.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         // unlocked, the next time too
-        assertEquals(View.GONE, ((View) rows(list(open())).get(0).findViewById(R.id.video_paid)).getVisibility());
+        assertEquals(View.GONE, rows(list(open())).get(0).findViewById(R.id.video_paid).getVisibility());
     }
 
     /** The main screen on its feed tab, once the first page came. */
