@@ -94,9 +94,8 @@ public class TourTicketCollectionAdapter extends BaseAdapter {
         // Strikes through the old price on every bind, keeping the paint's other flags.
         vh.tv_oldprice.getPaint().setFlags(vh.tv_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        // Final copy of the position for use in the nested callbacks. The item itself is what is
+        // Final copy of the row for use in the nested callbacks: its id is sent, and it is what is
         // removed after a successful delete.
-        final int pos=position;
         final JSONObject item=data.get(position);
         vh.iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,8 +108,8 @@ public class TourTicketCollectionAdapter extends BaseAdapter {
                     @Override
                     public void onOk() {
                         Map<String, Object> params =new HashMap<String, Object>();
-                        params.put("id",data.get(position).optString("id"));
-                        Log.i("id2","------"+data.get(position).optString("id"));
+                        params.put("id",item.optString("id"));
+                        Log.i("id2","------"+item.optString("id"));
                         // The stored login token is sent with the delete request.
                         String token= DateSharedPreferences.getInstance().getToken(context);
                         NetWorkUtil.getInstance().getDeleteScenicData(params,token, new Callback.CommonCallback() {
