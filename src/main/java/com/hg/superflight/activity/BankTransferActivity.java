@@ -31,7 +31,6 @@ import com.hg.superflight.util.NetWorkUtil;
 import com.hjq.toast.ToastUtils;
 import com.permissionx.guolindev.PermissionX;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 

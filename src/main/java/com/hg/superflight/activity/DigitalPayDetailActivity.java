@@ -93,7 +93,6 @@ public class DigitalPayDetailActivity extends BaseActivity {
      * zero or less, and editData rejects that.
      */
     private int mGoodNum = 1;               //商品数量
-    private double sumPrice = 0;
     private String dynamicid;
     /*好友动态发布人付款渠道数字货币支付信息*/
     private String dynamicDigitalPayUrl;

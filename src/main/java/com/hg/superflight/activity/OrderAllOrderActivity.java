@@ -43,17 +43,14 @@ public class OrderAllOrderActivity extends BaseActivity {
         switch (type) {
             default:
                 //全部订单
-                api = new AllOrderApi(pageNo);
                 break;
             case 1:
                 //待付款
                 setTitle("待付款订单");
-                api = new AllOrderApi(pageNo, false);
                 break;
             case 2:
                 //售后
                 setTitle("售后订单");
-                api = new AllOrderApi(pageNo, true);
                 break;
         }
         rvOrderAllOrderAdapter = new RvOrderAllOrderAdapter(context);
