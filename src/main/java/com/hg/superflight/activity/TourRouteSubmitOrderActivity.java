@@ -350,8 +350,9 @@ public class TourRouteSubmitOrderActivity extends BaseActivity implements NameLi
     }
 
     /**
-     * Deletes on the server first. The local row is removed and the total recomputed only after
-     * the server reports success, so a failed delete leaves the list unchanged.
+     * A row with a server record is deleted on the server first. It is removed and the total
+     * recomputed only after the server reports success, so a failed delete leaves the list
+     * unchanged. A row added from the picker is removed locally at once.
      */
     @Override
     public void onDelete(final int index) {
