@@ -116,8 +116,8 @@ public class HotelCollectionAdapter extends BaseAdapter {
 						final JSONObject item = data.get(position);
 						// The id is read when the user confirms, using the position captured at
 						// bind time.
-						params.put("id", data.get(position).optString("id"));
-						Log.i("id2", "------" + data.get(position).optString("id"));
+						params.put("id", item.optString("id"));
+						Log.i("id2", "------" + item.optString("id"));
 						String token = DateSharedPreferences.getInstance()
 								.getToken(context);
 						NetWorkUtil.getInstance().getDeleteHotelData(params,

@@ -22,11 +22,6 @@ import org.json.JSONObject;
 
 public class FlyingParachuteFragment extends BaseFragment implements
 		SwipyRefreshLayout.OnRefreshListener {
-	/**
-	 * This static field holds the instance most recently created by getInstance.
-	 */
-	private static FlyingParachuteFragment flyingParachuteFragment;
-
 	private ListView lv_flying_study;
 
 	private FlyingParachuteAdapter adapter;
@@ -48,8 +43,7 @@ public class FlyingParachuteFragment extends BaseFragment implements
 	 * Creates and returns a new fragment on every call.
 	 */
 	public static FlyingParachuteFragment getInstance() {
-		flyingParachuteFragment = new FlyingParachuteFragment();
-		return flyingParachuteFragment;
+		return new FlyingParachuteFragment();
 	}
 
 	@Override

@@ -31,9 +31,6 @@ public class RadarView extends View {
 	public RadarView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		initPaint();
-		// The rotation loop starts at construction. The first tick comes after one second, then
-		// every 55 ms after that.
-		mHandler.postDelayed(mRunnable, 1000);
 	}
 
 	@Override
@@ -67,6 +64,8 @@ public class RadarView extends View {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		// The rotation loop starts on attach. The first tick comes after one second, then every
+		// 55 ms after that.
 		mHandler.removeCallbacks(mRunnable);
 		mHandler.postDelayed(mRunnable, 1000);
 	}

@@ -211,14 +211,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     //退出当前账号
     private void exitHttp() {
         // Login state, the token and third-party ids are cleared, and the login screen is started,
-        // before the server logout request is sent. The request outcome is only logged.
+        // before the server logout request is sent with the token read first. The request outcome
+        // is only logged.
+        String token = getToken();
         DateSharedPreferences.getInstance().clearLogin(SettingActivity.this);
         DateSharedPreferences.getInstance().clearToken(SettingActivity.this);
         //清除第三方id
         DateSharedPreferences.getInstance().clearThirdUid(SettingActivity.this);
         startActivity(new Intent(SettingActivity.this, LoginActivity.class));
         //退出当前账号
-        NetWorkUtil.getInstance().getOutInfo(getToken(),new Callback.CommonCallback() {
+        NetWorkUtil.getInstance().getOutInfo(token,new Callback.CommonCallback() {
             @Override
             public void onSuccess(Object result) {
                 LogUtil.d(TAG,result.toString());

@@ -272,15 +272,11 @@ public class PlaneOrderActivity extends BaseActivity implements SwipyRefreshLayo
     public void onRefresh(int index) {
         // Clears and reloads only the current tab; the other tab keeps its data and adapter
         // contents.
-        if (!isView && dataList != null) {
-            dataList.clear();
-        }
-        if (isView && dataAll != null) {
-            dataAll.clear();
-        }
         if (!isView) {
+            dataList.clear();
             getAirOrderList(index, "1");
         } else {
+            dataAll.clear();
             getAirOrderList(index, "2");
         }
 
@@ -314,15 +310,11 @@ public class PlaneOrderActivity extends BaseActivity implements SwipyRefreshLayo
         // 1001 is the request code used by both list click handlers; only RESULT_OK triggers a
         // reload from startIndex.
         if (arg0 == 1001 && arg1 == RESULT_OK) {
-            if (!isView && dataList != null) {
-                dataList.clear();
-            }
-            if (isView && dataAll != null) {
-                dataAll.clear();
-            }
             if (!isView) {
+                dataList.clear();
                 getAirOrderList(startIndex, "1");
             } else {
+                dataAll.clear();
                 getAirOrderList(startIndex, "2");
             }
         }

@@ -28,7 +28,7 @@ public class ShowPictureActivity extends BaseActivity implements View.OnClickLis
     @ViewInject(R.id.img_back)
     private ImageView img_back;
 
-    //定义图片资源数组，其长度决定页数
+    //定义图片资源数组，其长度为页数上限
     private int mImgs[] = new int[]{
             R.drawable.temp_plane_00,
             R.drawable.temp_plane_02,
