@@ -19,6 +19,7 @@ import com.hg.superflight.bean.BeanPublic;
 import com.hg.superflight.easyapi.api.ModifyPaymentPwdApi;
 import com.hg.superflight.easyapi.api.SubmitPaymentPwdApi;
 import com.hg.superflight.util.BaseUtil;
+import com.hg.superflight.util.EncryptionUtil;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.toast.ToastUtils;
@@ -111,7 +112,7 @@ public class SetUpPaymentPwdActivity extends BaseActivity {
                                         public void onSucceed(BeanPublic bp) {
                                             super.onSucceed(bp);
                                             if (bp.getCode() == BaseUtil.codeStatus) {
-                                                BaseActivity.mmkv.encode("payPassword", etPaymentPassword.getText().toString());
+                                                BaseActivity.mmkv.encode("payPassword", EncryptionUtil.md5(etPaymentPassword.getText().toString()));
                                                 ToastUtils.show("设置成功");
                                                 setResult(RESULT_OK);
                                                 finish();
@@ -132,7 +133,7 @@ public class SetUpPaymentPwdActivity extends BaseActivity {
                                     public void onSucceed(BeanPublic bp) {
                                         super.onSucceed(bp);
                                         if (bp.getCode() == BaseUtil.codeStatus) {
-                                            BaseActivity.mmkv.encode("payPassword",etPayPasswordAgain.getText().toString());
+                                            BaseActivity.mmkv.encode("payPassword",EncryptionUtil.md5(etPayPasswordAgain.getText().toString()));
                                             ToastUtils.show("修改成功");
                                         }else {
                                             ToastUtils.show("旧密码填写错误");

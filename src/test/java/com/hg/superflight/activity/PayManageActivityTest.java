@@ -1,6 +1,7 @@
 package com.hg.superflight.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +26,15 @@ public class PayManageActivityTest {
         TestSupport.logIn("13100000001", "pass1234");
         WalletSteps.setPayPassword("123456");
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        // the phone keeps a sign that a pay password is set, not the password
+        assertNotEquals("123456", MMKV.defaultMMKV().decodeString("payPassword"));
 
         // set now, so the account centre changes it, the old one checked
         SetUpPaymentPwdActivity change = openChange();
         assertEquals("旧密码", ((TextView) change.findViewById(R.id.tv_payment_password)).getText().toString());
         submit(change, "000000", "654321", "旧密码填写错误");
         submit(change, "123456", "654321", "修改成功");
+        assertNotEquals("654321", MMKV.defaultMMKV().decodeString("payPassword"));
 
         // forgotten: reset with the SMS code, which becomes the pay password
         change.getTitleBar().getRightView().performClick();
