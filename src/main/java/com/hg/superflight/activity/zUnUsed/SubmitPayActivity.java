@@ -6,11 +6,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -298,11 +297,13 @@ public class SubmitPayActivity extends BaseActivity implements View.OnClickListe
 
                     // 需要重新安装控件
                     UPPayAssistEx.installUPPayPlugin(SubmitPayActivity.this);
-                    boolean b = copyApkFromAssets(SubmitPayActivity.this,"UPPayPluginExStd.apk",Environment.getExternalStorageDirectory().getAbsolutePath() + "/test.apk");
+                    // 安装包放在本应用的缓存目录，其他应用改不了；经 FileProvider 交给安装程序
+                    File apk = new File(getCacheDir(), "test.apk");
+                    boolean b = copyApkFromAssets(SubmitPayActivity.this,"UPPayPluginExStd.apk",apk.getAbsolutePath());
                     if (b) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setDataAndType(Uri.parse("file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/test.apk"), "application/vnd.android.package-archive");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.setDataAndType(FileProvider.getUriForFile(SubmitPayActivity.this, getPackageName() + ".provider", apk), "application/vnd.android.package-archive");
                         startActivity(intent);
                     }
                 }
