@@ -75,6 +75,7 @@ public class AppointmentExperienceActivity extends BaseActivity implements View.
     private void setLisener() {
         ll_zhifubao.setOnClickListener(this);
         ll_bank_transfer_accounts.setOnClickListener(this);
+        findViewById(R.id.btn_buy).setOnClickListener(this);
     }
 
     private void initView() {
