@@ -3,6 +3,7 @@ package com.hg.superflight.activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -119,7 +120,8 @@ public class PayMoneyActivity extends BaseActivity {
                     int selectionStart = etGetMoney.getSelectionStart();
                     int selectionEnd = etGetMoney.getSelectionEnd();
                     // 不符合 isOnlyPointNumber 的格式时需要重新填写
-                    if (!StringUtil.isOnlyPointNumber(etGetMoney.getText().toString())) {
+                    // 光标在最前（如已清空）时没有可删的字
+                    if (selectionStart > 0 && !StringUtil.isOnlyPointNumber(etGetMoney.getText().toString())) {
                         //删除多余输入的字
                         selectionStart--;
                         if (selectionStart < selectionEnd) {
@@ -127,7 +129,8 @@ public class PayMoneyActivity extends BaseActivity {
                         }
                         etGetMoney.setText(editable);
                     }
-                    payMoney = Double.parseDouble(etGetMoney.getText().toString());
+                    // 清空后还没有金额
+                    payMoney = TextUtils.isEmpty(etGetMoney.getText()) ? 0 : Double.parseDouble(etGetMoney.getText().toString());
                 }
             });
         }
@@ -264,6 +267,10 @@ public class PayMoneyActivity extends BaseActivity {
 
     private void payMoney(String password) {
         Map<String, Object> param = new HashMap<>();
+        if (TextUtils.isEmpty(etGetMoney.getText())) {
+            ToastUtils.show("请输入付款金额");
+            return;
+        }
         param.put("userId", objectId);
         payMoney = Double.parseDouble(etGetMoney.getText().toString());
         param.put("money", payMoney);

@@ -2,7 +2,9 @@ package com.hg.superflight.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -31,6 +33,12 @@ public class PayMoneyActivityTest {
         MyFragment tab = WalletSteps.open();
         // a collection code with no amount: the payer types it
         PayMoneyActivity pay = WalletSteps.scan(tab, "GET_MONEY:" + collector + ":0.0", PayMoneyActivity.class);
+
+        // an amount typed and cleared again is asked for, not a crash
+        pay(pay, "", "123456");
+        assertEquals("请输入付款金额", ShadowToast.getTextOfLatestToast());
+        // a moment later, as the pay button's debouncing needs
+        shadowOf(Looper.getMainLooper()).idle();
 
         pay(pay, "5", "654321");
         TestSupport.await(() -> "支付密码输入错误".equals(ShadowToast.getTextOfLatestToast()));
