@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -148,12 +149,14 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
                     int selectionStart = et_get_money.getSelectionStart();
                     int selectionEnd = et_get_money.getSelectionEnd();
                     LogUtil.d(TAG, "afterTextChanged: selectionStart=" + selectionStart + " selectionEnd=" + selectionEnd);
-                    if (!StringUtil.isOnlyPointNumber(et_get_money.getText().toString())) {
-                        if ((selectionStart - 1) >= selectionEnd)
+                    // 光标在最前（如已清空）时没有可删的字
+                    if (selectionStart > 0 && !StringUtil.isOnlyPointNumber(et_get_money.getText().toString())) {
+                        if ((selectionStart - 1) < selectionEnd)
                             s.delete(selectionStart - 1, selectionEnd);
                         et_get_money.setText(s);
                     }
-                    payMoney = Double.parseDouble(et_get_money.getText().toString());
+                    // 清空后还没有金额
+                    payMoney = TextUtils.isEmpty(et_get_money.getText()) ? 0 : Double.parseDouble(et_get_money.getText().toString());
                 }
             });
         }
@@ -290,6 +293,10 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
 
     private void payMoney(String paymentPassword) {
         Map<String, Object> params = new HashMap<>();
+        if (TextUtils.isEmpty(et_get_money.getText())) {
+            showToast("请输入付款金额");
+            return;
+        }
         params.put("userId", this.objectId);
         payMoney = Double.parseDouble(et_get_money.getText().toString());
         params.put("money", payMoney);
