@@ -72,6 +72,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         lv_message.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                MessageActivity.this.id = ((JSONObject) parent.getItemAtPosition(position)).optString("id");
                 phoneId = new IphoneDialog(MessageActivity.this);
                 phoneId.setText("确认删除消息吗？", "取消", "确认");
                 phoneId.setOnIphoneListener(new IphoneDialog.OnIphoneListener() {
