@@ -119,11 +119,13 @@ final class Places {
             return Reply.msg("发布成功");
         });
 
-        // Nearest first, from the position sent.
+        // Nearest first, from the position sent; query, if any, is looked for in the name.
         server.route("hotel/list", c -> {
             double latitude = coordinate(c, "latitude");
             double longitude = coordinate(c, "longitude");
+            String query = c.param("query") == null ? "" : c.param("query");
             List<Hotel> near = new ArrayList<>(hotels.values());
+            near.removeIf(h -> !h.name.contains(query));
             near.sort(Comparator.comparingDouble(h -> metres(latitude, longitude, h.latitude, h.longitude)));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Hotel h : near) {

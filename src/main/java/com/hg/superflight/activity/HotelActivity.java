@@ -148,7 +148,7 @@ public class HotelActivity extends BaseActivity {
         showLoading(R.string.looking_for_nearny_hotel);
         // The request reads latitude and longitude as they are at the moment it is built.
         PostRequest postRequest = EasyHttp.post(this)
-                .api(new GetHotelApi(pageNo, latitude, longitude));
+                .api(new GetHotelApi(pageNo, latitude, longitude, query));
         postRequest.request(new HttpCallback<BeanHotel>(this) {
             @Override
             public void onSucceed(BeanHotel result) {

@@ -48,7 +48,7 @@ public class CollectionActivityTest {
         TestSupport.logIn("13130000041", "pass1234");
         HotelActivityTest.publish("收藏夹甲酒店", "028-41", 30.5731, "/upload/f.png");
         HotelActivityTest.publish("收藏夹乙酒店", "028-42", 30.5732, "/upload/g.png");
-        EasyHttp.post(TestSupport.screen()).api(new GetHotelApi(1, "30.5728", "104.0668")).request(new HttpCallback<BeanHotel>(null) {
+        EasyHttp.post(TestSupport.screen()).api(new GetHotelApi(1, "30.5728", "104.0668", "")).request(new HttpCallback<BeanHotel>(null) {
             @Override
             public void onSucceed(BeanHotel result) {
                 hotels = result;

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -68,6 +69,11 @@ public class HotelActivityTest {
         assertEquals(List.of(base + "/upload/c.png", base + "/upload/d.png"), photos.getStringArrayListExtra("urls"));
         ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, photos).setup().get();
         assertEquals(2, ((ViewPager) viewer.findViewById(R.id.pv_p_image)).getAdapter().getCount());
+
+        // a search lists the hotels with the words in their names
+        ((EditText) hotels.findViewById(R.id.et_searchcontent)).setText("望江");
+        hotels.findViewById(R.id.tv_search).performClick();
+        TestSupport.await(() -> texts(list, R.id.tv_hotelname).contains("望江宾馆") && !texts(list, R.id.tv_hotelname).contains("双流近处宾馆"));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class CollectionFragmentsTest {
         MyFriendFragmentTest.send(new PostHotelApi("旧收藏酒店", "四川省甘孜州", "0836-1", "288", "3", "雪山下",
                 "31.1", "101.1", TestSupport.server().url() + "/upload/h.png", "[]"));
         BeanHotel[] hotels = new BeanHotel[1];
-        EasyHttp.post(TestSupport.screen()).api(new GetHotelApi(1, "31.1", "101.1")).request(new HttpCallback<BeanHotel>(null) {
+        EasyHttp.post(TestSupport.screen()).api(new GetHotelApi(1, "31.1", "101.1", "")).request(new HttpCallback<BeanHotel>(null) {
             @Override
             public void onSucceed(BeanHotel result) {
                 hotels[0] = result;

@@ -17,10 +17,15 @@ public class GetHotelApi implements IRequestApi {
      */
     private String latitude;
     private String longitude;
+    /**
+     * 搜索的酒店名，空时不筛选
+     */
+    private String query;
 
-    public GetHotelApi(int pageNo, String latitude, String longitude) {
+    public GetHotelApi(int pageNo, String latitude, String longitude, String query) {
         this.pageNo = pageNo;
         this.latitude = latitude;
         this.longitude = longitude;
+        this.query = query;
     }
 }
