@@ -170,7 +170,7 @@ public class ProjectRegistrationActivity extends BaseActivity {
      * Any other code shows a fixed failure toast rather than the server's message.
      */
     final void projectRegistration(String companyName, String phone, String mAddress, String projectName, String projectIntroduction, String url) {
-        PostRequest postRequest = EasyHttp.post(baseActivity).api(new ProjectRegistrationApi(companyName, phone, mAddress, projectName, projectIntroduction, url));
+        PostRequest postRequest = EasyHttp.post(baseActivity).api(new ProjectRegistrationApi(companyName, mAddress, phone, projectName, projectIntroduction, url));
         postRequest.request(new HttpCallback<BeanPublic>(baseActivity) {
             @Override
             public void onSucceed(BeanPublic bean) {
