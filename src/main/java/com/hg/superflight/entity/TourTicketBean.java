@@ -18,7 +18,12 @@ public class TourTicketBean {
     }
 
     public static class DataBean {
+        private int pageSize;
         private List<RowsBean> rows;
+
+        public int getPageSize() {
+            return pageSize;
+        }
 
         public List<RowsBean> getRows() {
             return rows;
