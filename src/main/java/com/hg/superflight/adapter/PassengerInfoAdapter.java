@@ -66,9 +66,12 @@ public class PassengerInfoAdapter extends BaseAdapter {
 
 	//处理身份证号
 	private String dealIdcardNo(String idNo){
-		// idNo needs at least five characters, or substring throws. For an 18-character number the
-		// result is indexes 0–3, then "****", then indexes 13–16.
-		return idNo.substring(0,4)+"****"+idNo.substring(idNo.length()-5,idNo.length()-1);
+		// The first four and the last four characters around "****"; a number shorter than four
+		// characters (or none) is shown as it is.
+		if (idNo.length() < 4) {
+			return idNo;
+		}
+		return idNo.substring(0,4)+"****"+idNo.substring(idNo.length()-4);
 	}
 
 	class ViewHolder {

@@ -52,6 +52,7 @@ public class CommonInformationActivityTest {
         reply(screen, add);
         TestSupport.await(() -> list.getAdapter().getCount() == 1);
         assertEquals("张三", text(list, R.id.tv_name));
+        assertEquals("1101****002X", text(list, R.id.tv_idcard));
 
         shadowOf(list).performItemClick(0);
         EditPassengerActivity edit = open(screen, EditPassengerActivity.class);
