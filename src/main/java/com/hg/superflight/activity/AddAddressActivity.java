@@ -191,10 +191,10 @@ public class AddAddressActivity extends BaseActivity {
             case R.id.sb_default:
                 // Keeps flShow at 1 or 2 to match the switch state that saveHttp later reads.
                 if (sbDefault.isChecked()) {
-                    flShow = 1;
+                    flShow = 2;
                     sbDefault.setChecked(true);
                 } else {
-                    flShow = 2;
+                    flShow = 1;
                     sbDefault.setChecked(false);
                 }
                 break;

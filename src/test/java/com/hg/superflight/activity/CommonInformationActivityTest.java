@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -92,6 +93,9 @@ public class CommonInformationActivityTest {
         assertEquals("四川省成都市武侯区", ((TextView) add.findViewById(R.id.tv_area)).getText().toString());
         ((EditText) add.findViewById(R.id.et_address)).setText("天府大道1号");
         ((EditText) add.findViewById(R.id.et_zip_code)).setText("610041");
+        // switched on: the default address (a moment after the last tap, which the binding's debouncing needs)
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.sb_default).performClick();
         add.getTitleBar().getRightView().performClick();
         TestSupport.await(add::isFinishing);
         reply(screen, add);
@@ -102,6 +106,7 @@ public class CommonInformationActivityTest {
         EditAddressActivity edit = open(screen, EditAddressActivity.class);
         EditText address = edit.findViewById(R.id.et_address);
         TestSupport.await(() -> "天府大道1号".equals(address.getText().toString()));
+        assertEquals(R.drawable.test_on, shadowOf(((ImageView) edit.findViewById(R.id.iv_default)).getDrawable()).getCreatedFromResId());
         address.setText("天府大道2号");
         edit.getTitleBar().getRightView().performClick();
         TestSupport.await(edit::isFinishing);
