@@ -19,6 +19,7 @@ import com.hjq.toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,6 +68,14 @@ public class ContactPlaneActivity extends BaseActivity implements AbstractSpiner
     private String[] names = null;
     private int flightId;
     private String model;
+    /**
+     * 包机时长（小时），次序同 R.array.air_time：1小时、2小时、3小时、半天、全天
+     */
+    private static final int[] TIME_HOURS = {1, 2, 3, 12, 24};
+    /**
+     * 选的时长；没选时包全天
+     */
+    private int hours = 24;
 
     @Override
     protected int getLayoutId() {
@@ -117,6 +126,7 @@ public class ContactPlaneActivity extends BaseActivity implements AbstractSpiner
             if (pos >= 0 && pos <= list.size()) {
                 String value = list.get(pos);
                 tvTime.setText(value);
+                hours = TIME_HOURS[pos];
             }
         }
 
@@ -134,7 +144,7 @@ public class ContactPlaneActivity extends BaseActivity implements AbstractSpiner
             JSONObject jsonObject = new JSONObject();
             String date = getIntent().getStringExtra("date");//专机页选的出发日期
             jsonObject.put("beginTime", date + "T00:00:00.000Z");//出发时间
-            jsonObject.put("endTime", date + "T23:59:59.999Z");//返回时间
+            jsonObject.put("endTime", hours < 24 ? date + String.format(Locale.ROOT, "T%02d:00:00.000Z", hours) : date + "T23:59:59.999Z");//返回时间：按选的时长
             jsonObject.put("memo", "");//备记
             jsonObject.put("mobile", tvMoblie.getText().toString());//电话
             jsonObject.put("model", model);//飞机型号
