@@ -150,6 +150,7 @@ public class CharterFlightActivity extends BaseActivity implements OnRefreshList
 				// into dataAll.
 				intent.putExtra("flightId", dataAll.get(arg2).getId() + "");
 				intent.putExtra("model", dataAll.get(arg2).getModel());
+				intent.putExtra("date", getIntent().getStringExtra("date"));
 				startActivity(intent);
 			}
 		});

@@ -20,6 +20,7 @@ import com.hg.superflight.view.SpinerPopWindow;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,6 +67,12 @@ public class ContactPlaneActivity extends BaseActivity implements OnClickListene
 
 	/** 包机机型型号 */
 	private String model;
+
+	/** 包机时长（小时），次序同 R.array.air_time：1小时、2小时、3小时、半天、全天 */
+	private static final int[] TIME_HOURS = {1, 2, 3, 12, 24};
+
+	/** 选的时长；没选时包全天 */
+	private int hours = 24;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -179,6 +186,7 @@ public class ContactPlaneActivity extends BaseActivity implements OnClickListene
 			if (pos >= 0 && pos < list.size()) {
 				String value = list.get(pos);
 				tv_time.setText(value);
+				hours = TIME_HOURS[pos];
 			}
 		}
 	}
@@ -186,9 +194,10 @@ public class ContactPlaneActivity extends BaseActivity implements OnClickListene
 	private void createBaoji() {
 		try {
 			JSONObject reservation = new JSONObject();
-			// 包机时间为固定值
-			reservation.put("beginTime", "2017-01-13T00:00:00.000Z");
-			reservation.put("endTime", "2017-01-14T00:00:00.000Z");
+			// 包机时间：专机页选的出发日期，按选的时长
+			String date = getIntent().getStringExtra("date");
+			reservation.put("beginTime", date + "T00:00:00.000Z");
+			reservation.put("endTime", hours < 24 ? date + String.format(Locale.ROOT, "T%02d:00:00.000Z", hours) : date + "T23:59:59.999Z");
 			reservation.put("memo", "");
 			// The mobile number is read from the text view, which initView fills from preferences.
 			reservation.put("mobile", tv_moblie.getText().toString());
