@@ -13,6 +13,8 @@ import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
 import com.hg.superflight.activity.CommonActivity.CalendarActivity;
 import com.hg.superflight.adapter.FlyingInsuranceAdapter;
+import com.hg.superflight.comm.WapConstant;
+import com.hg.superflight.util.viewutil.FlyingUtil;
 import com.hg.superflight.view.SuperListView;
 
 import org.xutils.view.annotation.ContentView;
@@ -105,10 +107,8 @@ public class FlyingDoubleEnrollInformationActivity extends BaseActivity implemen
                }
                 break;
             case R.id.tv_submit:
-                // No form values are put on this Intent, so the details page starts with nothing
-                // from this form.
-                Intent intent=new Intent(this,FlyingDoubleEnrollInformationDetailsActivity.class);
-                startActivity(intent);
+                FlyingUtil.enroll(this, WapConstant.FLYING_DOUBLE_PLANE, null, tv_date, et_name, et_phone, et_idcard, null,
+                        FlyingDoubleEnrollInformationDetailsActivity.class);
                 break;
         }
     }
