@@ -128,9 +128,10 @@ public class GolfDetailsActivity extends BaseActivity {
 
         llLocation.setOnClickListener(v -> {
             if (StringUtil.isInstalled(context, "com.baidu.BaiduMap")) {
-                LatLng latLng = new LatLng(getIntent().getDoubleExtra("longitude", 0),
-                        getIntent().getDoubleExtra("latitude", 0));
-                StringUtil.goToBaiDuMap(context, latLng, getIntent().getStringExtra("name"));
+                // 球场的位置和名称在列表页传来的 listBean 里
+                LatLng latLng = new LatLng(Double.parseDouble(listBean.getLatitude()),
+                        Double.parseDouble(listBean.getLongitude()));
+                StringUtil.goToBaiDuMap(context, latLng, listBean.getName());
             } else {
                 ToastUtils.show(R.string.install_baidu_app);
             }

@@ -111,8 +111,16 @@ public class BeanGolfList {
                 this.distance = distance;
             }
 
+            public String getLatitude() {
+                return latitude;
+            }
+
             public void setLatitude(String latitude) {
                 this.latitude = latitude;
+            }
+
+            public String getLongitude() {
+                return longitude;
             }
 
             public void setLongitude(String longitude) {

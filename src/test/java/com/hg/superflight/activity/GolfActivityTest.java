@@ -1,9 +1,12 @@
 package com.hg.superflight.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,6 +115,14 @@ public class GolfActivityTest {
         // no map app is installed to navigate with
         details.findViewById(R.id.ll_location).performClick();
         assertEquals(details.getString(R.string.install_baidu_app), ShadowToast.getTextOfLatestToast());
+        // with it: to the course, by its name
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.baidu.BaiduMap";
+        shadowOf(details.getPackageManager()).installPackage(map);
+        shadowOf(details).clearNextStartedActivities();
+        details.findViewById(R.id.ll_location).performClick();
+        String to = shadowOf(details).getNextStartedActivity().getDataString();
+        assertTrue(to, to.contains("location=30.5818,104.0668&title=" + Uri.encode("麓山高尔夫球场")));
     }
 
     /** The balance, as MoneyActivity reads it. */
