@@ -456,8 +456,7 @@ public class HotelOrderActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        // This returns true for every key code, not only back, so no key-down event reaches the
-        // superclass handling.
-        return true;
+        // Back is handled here; any other key goes on to the superclass.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

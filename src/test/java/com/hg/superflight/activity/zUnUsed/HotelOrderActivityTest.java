@@ -1,8 +1,10 @@
 package com.hg.superflight.activity.zUnUsed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,5 +36,8 @@ public class HotelOrderActivityTest {
         assertEquals("14：00之前", ((TextView) order.findViewById(R.id.hoteltime)).getText().toString());
         order.findViewById(R.id.tv_submitpay).performClick();
         assertEquals(PaymentOrderActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+
+        // a key other than back is left to the default handling (the volume keys)
+        assertFalse(order.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }
