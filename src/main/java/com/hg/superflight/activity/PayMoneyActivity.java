@@ -266,11 +266,11 @@ public class PayMoneyActivity extends BaseActivity {
     }
 
     private void payMoney(String password) {
-        Map<String, Object> param = new HashMap<>();
         if (TextUtils.isEmpty(etGetMoney.getText())) {
             ToastUtils.show("请输入付款金额");
             return;
         }
+        Map<String, Object> param = new HashMap<>();
         param.put("userId", objectId);
         payMoney = Double.parseDouble(etGetMoney.getText().toString());
         param.put("money", payMoney);

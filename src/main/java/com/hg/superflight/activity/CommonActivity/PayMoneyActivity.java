@@ -292,11 +292,11 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void payMoney(String paymentPassword) {
-        Map<String, Object> params = new HashMap<>();
         if (TextUtils.isEmpty(et_get_money.getText())) {
             showToast("请输入付款金额");
             return;
         }
+        Map<String, Object> params = new HashMap<>();
         params.put("userId", this.objectId);
         payMoney = Double.parseDouble(et_get_money.getText().toString());
         params.put("money", payMoney);
