@@ -54,19 +54,18 @@ public class CityAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			view = LayoutInflater.from(context).inflate(R.layout.grid_first_item, null);
 			holder.tvCity= (TextView) view.findViewById(R.id.tv_city);
-			// The style is chosen only when a row is inflated. Rebinding a recycled row further
-			// down changes only its text.
-			if (position==0) {
-				holder.tvCity.setBackgroundResource(R.drawable.city_bg);
-				holder.tvCity.setTextColor(context.getResources().getColor(R.color.tour_title));
-			}else {
-				holder.tvCity.setBackgroundResource(R.drawable.gridcity_bg);
-				holder.tvCity.setTextColor(context.getResources().getColor(R.color.airport_tv));
-			}
 			view.setTag(holder);
 		} else {
 			view = opt_view;
 			holder = (ViewHolder) view.getTag();
+		}
+		// The style is chosen each time a row is bound, so a recycled row takes its new position's.
+		if (position==0) {
+			holder.tvCity.setBackgroundResource(R.drawable.city_bg);
+			holder.tvCity.setTextColor(context.getResources().getColor(R.color.tour_title));
+		}else {
+			holder.tvCity.setBackgroundResource(R.drawable.gridcity_bg);
+			holder.tvCity.setTextColor(context.getResources().getColor(R.color.airport_tv));
 		}
 		holder.tvCity.setText(cityList.get(position));
 		return view;

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.hg.superflight.R;
@@ -73,6 +75,10 @@ public class HomePageActivityTest {
         Intent toPicker = shadowOf(list).getNextStartedActivityForResult().intent;
         CitySelectActivity picker = Robolectric.buildActivity(CitySelectActivity.class, toPicker).setup().get();
         assertEquals("成都", text(picker, R.id.tv_nowcity));
+        // a row recycled for another city takes that city's style, not the first city's
+        GridView cities = picker.findViewById(R.id.grid_city);
+        View recycled = cities.getAdapter().getView(1, cities.getAdapter().getView(0, null, cities), cities);
+        assertEquals(picker.getColor(R.color.airport_tv), ((TextView) recycled.findViewById(R.id.tv_city)).getCurrentTextColor());
         picker.findViewById(R.id.et_searchcontent).performClick();
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.et_search_city)).setText("西安");
