@@ -39,8 +39,8 @@ public class FlyingHelicopterStudyActivity extends BaseActivity implements Swipy
      */
     private int startIndex = 1;
     /**
-     * Holds the response's "pageSize". onLoad uses it as the last page number that may be
-     * requested.
+     * The number of pages: the response's "total" over its "pageSize" (rows a page), rounded up.
+     * onLoad uses it as the last page number that may be requested.
      */
     private int page;
 
@@ -88,7 +88,7 @@ public class FlyingHelicopterStudyActivity extends BaseActivity implements Swipy
                 try {
                     obj = new JSONObject(result.toString());
                     if (obj.optBoolean("status")) {
-                        page = obj.optJSONObject("data").optInt("pageSize");
+                        page = (obj.optJSONObject("data").optInt("total") + obj.optJSONObject("data").optInt("pageSize") - 1) / obj.optJSONObject("data").optInt("pageSize");
                         list = Constant.jsonToList(obj.optJSONObject("data").optJSONArray("rows"));
                         // Rows are appended, so pages accumulate. onRefresh clears data before
                         // asking for a page.

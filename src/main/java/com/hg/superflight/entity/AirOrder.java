@@ -13,8 +13,13 @@ public class AirOrder {
     }
 
     public static class DataBean {
+        private int total;
         private int pageSize;
         private List<RowsBean> rows;
+
+        public int getTotal() {
+            return total;
+        }
 
         public int getPageSize() {
             return pageSize;

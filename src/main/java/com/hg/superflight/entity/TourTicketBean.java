@@ -18,8 +18,13 @@ public class TourTicketBean {
     }
 
     public static class DataBean {
+        private int total;
         private int pageSize;
         private List<RowsBean> rows;
+
+        public int getTotal() {
+            return total;
+        }
 
         public int getPageSize() {
             return pageSize;

@@ -131,10 +131,9 @@ public class HotelCollectionFragment extends BaseFragment implements
 							// hidden.
 							if (status) {
 
-								// The response's pageSize is kept as page, and onLoad uses it as
-								// the last page number.
-								page = json.optJSONObject("data").optInt(
-										"pageSize");
+								// page is the last page number: the total over the rows a page
+								// holds (pageSize), rounded up.
+								page = (json.optJSONObject("data").optInt("total") + json.optJSONObject("data").optInt("pageSize") - 1) / json.optJSONObject("data").optInt("pageSize");
 								JSONArray arr = json.optJSONObject("data")
 										.optJSONArray("rows");
 								list = Constant.jsonToList(arr);

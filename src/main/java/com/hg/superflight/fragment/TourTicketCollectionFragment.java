@@ -109,7 +109,8 @@ public class TourTicketCollectionFragment extends BaseFragment implements SwipyR
                 try {
                     JSONObject json = new JSONObject(result);
                     if (json.optBoolean("status")) {
-                        page = json.optJSONObject("data").optInt("pageSize");
+                        // pageSize is the rows a page holds, so the pages are the total over it, rounded up
+                        page = (json.optJSONObject("data").optInt("total") + json.optJSONObject("data").optInt("pageSize") - 1) / json.optJSONObject("data").optInt("pageSize");
                         list = Constant.jsonToList(json.optJSONObject("data").optJSONArray("rows"));
                         data.addAll(list);
                         adapter.setTourScenicData(data);

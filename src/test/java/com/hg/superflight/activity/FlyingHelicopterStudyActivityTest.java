@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.activity.Flying.FlyingRegistrationInformationDetailsActivity;
+import com.hg.superflight.fragment.CollectionFragmentsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,9 @@ public class FlyingHelicopterStudyActivityTest {
             courseNames.add(((TextView) list.getChildAt(row).findViewById(R.id.tv_about)).getText().toString());
         }
         assertFalse(courseNames.contains("滑翔伞带飞"));
+        // one page of courses: a pull-up past its end finds no more
+        CollectionFragmentsTest.pullUp(list);
+        assertEquals(courses.getString(R.string.no_more_data), ShadowToast.getTextOfLatestToast());
         shadowOf(list).performItemClick(courseNames.indexOf("R44 私照课程"));
         FlyingHelicopterEnrollDetailActivity course = next(courses, FlyingHelicopterEnrollDetailActivity.class);
         TestSupport.await(() -> text(course, R.id.tv_picture_num).equals("2张") && !text(course, R.id.tv_class_introduce).isEmpty());

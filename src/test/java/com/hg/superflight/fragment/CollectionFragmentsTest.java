@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.Callback;
 
 /** The older collection pages, in my collections, whose older twin made them: hotels and scenic tickets collected, opened, taken out; the routes' page. */
@@ -63,6 +66,7 @@ public class CollectionFragmentsTest {
         ListView list = page.getView().findViewById(R.id.lv_collection);
         TestSupport.await(() -> list.getAdapter().getCount() == 1);
         assertEquals("旧收藏酒店", text(list, R.id.tv_hotelname));
+        lastPage(list);
         shadowOf(list).performItemClick(0);
         assertEquals(id, shadowOf(host).getNextStartedActivity().getStringExtra("hotel_id"));
         takeOut(list);
@@ -88,6 +92,7 @@ public class CollectionFragmentsTest {
         ListView list = page.getView().findViewById(R.id.lv_collection);
         TestSupport.await(() -> list.getAdapter().getCount() == 1);
         assertEquals("旧收藏景点", text(list, R.id.tv_about));
+        lastPage(list);
         shadowOf(list).performItemClick(0);
         assertEquals(id, shadowOf(host).getNextStartedActivity().getStringExtra("id"));
         takeOut(list);
@@ -98,6 +103,23 @@ public class CollectionFragmentsTest {
         TourRouteCollectionFragment page = new TourRouteCollectionFragment();
         host(page);
         assertEquals(0, ((ListView) page.getView().findViewById(R.id.lv_collection)).getAdapter().getCount());
+    }
+
+    /** One page of collections: the second pull-up past its end finds no more. */
+    private static void lastPage(ListView list) {
+        pullUp(list);
+        pullUp(list);
+        assertEquals("抱歉，没有更多数据了...", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A finger's pull up past the end of the list: its SwipyRefreshLayout asks for the next page. */
+    public static void pullUp(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View layout = (View) list.getParent();
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** The row's delete icon, confirmed: the row goes once the server took it out. */

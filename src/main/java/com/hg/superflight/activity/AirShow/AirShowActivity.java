@@ -54,7 +54,8 @@ public class AirShowActivity extends BaseActivity implements View.OnClickListene
      */
     private int currentPage = 1;
     /**
-     * Server's "pageSize" value, used by onUpLoad as the last page number.
+     * The last page number, used by onUpLoad: the server's "total" over its "pageSize" (rows a
+     * page), rounded up.
      */
     private int pageSize = 1;
 
@@ -245,7 +246,7 @@ public class AirShowActivity extends BaseActivity implements View.OnClickListene
                         JSONObject data = jsonObject.optJSONObject("data");
                         // Read from each successful response, so the paging limit follows the most
                         // recent page.
-                        pageSize = data.optInt("pageSize");
+                        pageSize = (data.optInt("total") + data.optInt("pageSize") - 1) / data.optInt("pageSize");
                         JSONArray rows = data.optJSONArray("rows");
                         for (int i = 0; i < rows.length(); i++) {
                             JSONObject json = (JSONObject) rows.get(i);

@@ -46,8 +46,8 @@ public class FlyingHelicopterStudyActivity extends BaseActivity implements View.
 	private FlyingHelicopterStudyAdapter adapter;
 
 	/**
-	 * Holds the data.pageSize value from the last successful response; onLoad stops requesting
-	 * once the index reaches it.
+	 * The number of pages in the last successful response, data.total over data.pageSize (rows a
+	 * page), rounded up; onLoad stops requesting once the index reaches it.
 	 */
 	private int page;
 	private String id;
@@ -132,7 +132,7 @@ public class FlyingHelicopterStudyActivity extends BaseActivity implements View.
 					if (jsonResult.optBoolean("status")) {
 						// Rows are appended, not replaced, so a caller that wants a fresh list
 						// must clear data before requesting.
-						page = jsonResult.optJSONObject("data").optInt("pageSize");
+						page = (jsonResult.optJSONObject("data").optInt("total") + jsonResult.optJSONObject("data").optInt("pageSize") - 1) / jsonResult.optJSONObject("data").optInt("pageSize");
 						list = Constant.jsonToList(jsonResult.optJSONObject("data").optJSONArray("rows"));
 						data.addAll(list);
 						adapter.setFlyingStudyData(data);

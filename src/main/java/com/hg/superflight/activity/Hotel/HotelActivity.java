@@ -43,8 +43,8 @@ public class HotelActivity extends BaseActivity implements SwipyRefreshLayout.On
     private ListView lv_list;
     private SwipyRefreshLayout lv_reflush;
     /**
-     * startIndex 1 is the first page. page holds getPageSize() of the last response, and onLoad
-     * compares it with the index.
+     * startIndex 1 is the first page. page holds the number of pages of the last response (its
+     * total over getPageSize(), the rows a page), and onLoad compares it with the index.
      */
     private int startIndex = 1, page;
     private HotelAdapter adapter;
@@ -123,7 +123,7 @@ public class HotelActivity extends BaseActivity implements SwipyRefreshLayout.On
                     // kept.
                     if (json.optBoolean("status")) {
                         HotelInfo info = Constant.getGson().fromJson(json.toString(), HotelInfo.class);
-                        page = info.getData().getPageSize();
+                        page = (info.getData().getTotal() + info.getData().getPageSize() - 1) / info.getData().getPageSize();
                         list = info.getData().getRows();
                         // Rows are appended, so callers clear data before fetching a fresh first
                         // page.

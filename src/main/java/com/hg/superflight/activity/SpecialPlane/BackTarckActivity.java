@@ -56,8 +56,8 @@ public class BackTarckActivity extends BaseActivity implements OnClickListener, 
 	 */
 	private int startIndex = 1;
 	/**
-	 * Set from the response's page size, and only when a page has rows; onLoad compares the
-	 * requested index against it.
+	 * The number of pages, the response's total over its page size (rows a page), set only when
+	 * a page has rows; onLoad compares the requested index against it.
 	 */
 	private int total;
 	private List<RowsBean> rows;
@@ -169,7 +169,7 @@ public class BackTarckActivity extends BaseActivity implements OnClickListener, 
 						rows = backinfo.getData().getRows();
 						// An empty page leaves total and the shown list unchanged.
 						if (rows.size() != 0) {
-							total = backinfo.getData().getPageSize();
+							total = (backinfo.getData().getTotal() + backinfo.getData().getPageSize() - 1) / backinfo.getData().getPageSize();
 							rowsData.addAll(rows);
 							adapter.setBackData(rowsData);
 							ll_reflush.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class BackTarckActivity extends BaseActivity implements OnClickListener, 
 
 						rows = backinfo.getData().getRows();
 						if (rows.size() != 0) {
-							total = backinfo.getData().getPageSize();
+							total = (backinfo.getData().getTotal() + backinfo.getData().getPageSize() - 1) / backinfo.getData().getPageSize();
 
 							rowsData.addAll(rows);
 							adapter.setBackData(rowsData);

@@ -60,7 +60,7 @@ public class PlaneOrderActivity extends BaseActivity implements SwipyRefreshLayo
     private int offset = 0;// 滑动条图片的偏移量
     private int currIndex = 0;// 当前页卡编号
     private int bmpW;// 动画图片宽度
-    private int total;//数据总数
+    private int total;//总页数
     private String type;//订单类型
 
     @ViewInject(R.id.text1)
@@ -215,7 +215,7 @@ public class PlaneOrderActivity extends BaseActivity implements SwipyRefreshLayo
                     if (json.optBoolean("status")) {
                         AirOrder airOrder = Constant.getGson().fromJson(json.toString(), AirOrder.class);
                         data = airOrder.getData().getRows();
-                        total = airOrder.getData().getPageSize();
+                        total = (airOrder.getData().getTotal() + airOrder.getData().getPageSize() - 1) / airOrder.getData().getPageSize();
 
                         // An empty page only shows a toast; the list already shown is left
                         // unchanged.

@@ -44,7 +44,8 @@ public class DetaileActivity extends BaseActivity implements MyScrollListView.Lo
      */
     private int currentPage = 1;
     /**
-     * Filled from the reply's "pageSize" value and used by onUpLoad as the last page number.
+     * The reply's "total" over its "pageSize" (rows a page), rounded up; onUpLoad uses it as the
+     * last page number.
      */
     private int totalPage = 0;
     private int totalCount = 0;
@@ -96,7 +97,7 @@ public class DetaileActivity extends BaseActivity implements MyScrollListView.Lo
                     if (json.getBoolean("status")) {
                         JSONArray jsonList = json.optJSONObject("data").optJSONArray("rows");
                         totalCount = Integer.parseInt(json.optJSONObject("data").getString("total"));
-                        totalPage = Integer.parseInt(json.optJSONObject("data").getString("pageSize"));
+                        totalPage = (totalCount + Integer.parseInt(json.optJSONObject("data").getString("pageSize")) - 1) / Integer.parseInt(json.optJSONObject("data").getString("pageSize"));
                         // With a total of 0, only the empty hint is shown and currentPage is not
                         // advanced.
                         if (totalCount == 0) {

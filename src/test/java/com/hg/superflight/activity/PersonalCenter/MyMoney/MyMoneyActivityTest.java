@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The older wallet: the balance and what was spent, recharge and bank transfer, then each change of the balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,9 @@ public class MyMoneyActivityTest {
         assertEquals("-30.0", ((TextView) spent.findViewById(R.id.tv_comsumption_amount)).getText().toString());
         View credited = list.getAdapter().getView(2, null, list);
         assertEquals("+100", ((TextView) credited.findViewById(R.id.tv_comsumption_amount)).getText().toString());
+        // one page of changes: the footer's pull past it finds no more
+        details.onUpLoad();
+        assertEquals("已加载完毕", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(Activity screen, int id) {
