@@ -91,23 +91,30 @@ public class AirportDetailsActivity extends BaseActivity{
 
 
                     Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                    try {
-                        addresses = new ArrayList<Address>();
-                        addresses = geocoder.getFromLocation(dataBean.getAirportDetails().getLatitude(), dataBean.getAirportDetails().getLongitude(), 1);
-                        // no address found for these coordinates
-                        if (addresses == null || addresses.isEmpty()) {
-                            tvWeatherInformation.setText("未查询到城市天气");
-                        } else {
-                            Timber.d("当前定位城市：%s", addresses.get(0).getLocality());
-                            if (!TextUtils.isEmpty(addresses.get(0).getLocality())) {
-                                getWeather();
-                            } else {
-                                tvWeatherInformation.setText("未查询到城市天气");
-                            }
+                    addresses = new ArrayList<Address>();
+                    // The lookup may go to the network, so it runs off the main thread and the
+                    // views are set back on it.
+                    new Thread(() -> {
+                        try {
+                            List<Address> found = geocoder.getFromLocation(dataBean.getAirportDetails().getLatitude(), dataBean.getAirportDetails().getLongitude(), 1);
+                            runOnUiThread(() -> {
+                                addresses = found;
+                                // no address found for these coordinates
+                                if (addresses == null || addresses.isEmpty()) {
+                                    tvWeatherInformation.setText("未查询到城市天气");
+                                } else {
+                                    Timber.d("当前定位城市：%s", addresses.get(0).getLocality());
+                                    if (!TextUtils.isEmpty(addresses.get(0).getLocality())) {
+                                        getWeather();
+                                    } else {
+                                        tvWeatherInformation.setText("未查询到城市天气");
+                                    }
+                                }
+                            });
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    }).start();
                 }
                 showComplete();
             }

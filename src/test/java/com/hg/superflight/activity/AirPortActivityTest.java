@@ -1,6 +1,7 @@
 package com.hg.superflight.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.activity.AirPort.SearchAirportActivity;
+import com.hg.superflight.base.TestSuperApplication;
 import com.hg.superflight.bean.BeanTypeAirports;
 import com.hg.superflight.easyapi.api.AirportLbsApi;
 import com.hjq.http.EasyHttp;
@@ -79,6 +81,8 @@ public class AirPortActivityTest {
         // the weather of the airport's city
         TestSupport.await(() -> HotelActivityTest.text(details, R.id.tv_weather_information).startsWith("当前天气"));
         assertEquals("当前天气：多云 温度：21°\n能见度：9m 风力：2m/s", HotelActivityTest.text(details, R.id.tv_weather_information));
+        // the city is looked up off the main thread
+        assertFalse(TestSuperApplication.PlaceGeocoder.onMainThread);
     }
 
     @Test

@@ -61,8 +61,12 @@ public class TestSuperApplication extends SuperApplication {
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
 
+        /** Whether a lookup ran on the main thread, where a phone's would hold the screen still. */
+        public static volatile boolean onMainThread;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            onMainThread |= Looper.myLooper() == Looper.getMainLooper();
             if (Math.abs(latitude - PositionSetting.latitude()) > 0.5 || Math.abs(longitude - PositionSetting.longitude()) > 0.5) {
                 return List.of();
             }
