@@ -172,7 +172,11 @@ public class PayMoneyActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        webSocketSendCancel();
+        // Only a screen that is closing cancels; one stopped under another (the pay password
+        // screen), or in the background, is still paying.
+        if (isFinishing()) {
+            webSocketSendCancel();
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.bu_sure_pay_money})

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,10 +20,17 @@ import com.hg.superflight.fragment.MyFragment;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.view.PasswordView;
 import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,15 +63,29 @@ public class GetPayMoneyActivityTest {
         // the payer scans it: the collector sees who is paying, then that it is paid
         TestSupport.logIn("13100000005", "pass1234");
         MyFragment payerTab = WalletSteps.open();
-        PayMoneyActivity pay = WalletSteps.scan(payerTab, WalletSteps.qr(code), PayMoneyActivity.class);
+        ScanItActivity scanner = WalletSteps.row(payerTab, 1, ScanItActivity.class);
+        shadowOf(payerTab.getActivity()).receiveResult(scanner.getIntent(), Activity.RESULT_OK, new Intent().putExtra("result", WalletSteps.qr(code)));
+        ActivityController<PayMoneyActivity> paying = Robolectric.buildActivity(PayMoneyActivity.class, shadowOf(payerTab.getActivity()).getNextStartedActivity()).setup();
+        PayMoneyActivity pay = paying.get();
         assertEquals("12.5", ((TextView) pay.findViewById(R.id.et_get_money)).getText().toString());
         TestSupport.await(() -> "13100000005 支付中...".equals(payers(collect)));
+        List<String> told = new CopyOnWriteArrayList<>();
+        ((WebSocket) WalletSteps.kept(collect, "ws")).addListener(new WebSocketAdapter() {
+            @Override
+            public void onTextMessage(WebSocket socket, String text) throws Exception {
+                told.add(new JSONObject(text).optString("status"));
+            }
+        });
+        // the payer's screen, stopped a while under another, is still paying
+        paying.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         pay.findViewById(R.id.bu_sure_pay_money).performClick();
         PasswordView password = ShadowDialog.getLatestDialog().findViewById(R.id.pv_pwd);
         password.onCreateInputConnection(new EditorInfo()).commitText("123456", 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         TestSupport.await(pay::isFinishing);
         TestSupport.await(() -> "13100000005 支付成功".equals(payers(collect)));
+        assertEquals(List.of("finish"), told);
 
         assertEquals("87.5", WalletSteps.balance(payerTab));
         TestSupport.logIn("13100000004", "pass1234");

@@ -92,7 +92,11 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onStop() {
         super.onStop();
-        webSocketSendCancel();
+        // Only a screen that is closing cancels; one stopped under another (the fingerprint, pay
+        // password or recharge screen), or in the background, is still paying.
+        if (isFinishing()) {
+            webSocketSendCancel();
+        }
     }
 
     @Override
