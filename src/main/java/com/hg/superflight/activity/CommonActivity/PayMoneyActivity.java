@@ -527,6 +527,8 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
         finish();
     }
 
+    // The screen stays open: its one caller goes on to the recharge screen, whose result
+    // finishes the payment here.
     private void webSocketSendFail() {    //WebSocket发送消息
         JSONObject object = new JSONObject();
         try {
@@ -540,6 +542,5 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
         }
         ws.sendText(object.toString());
         LogUtil.d(TAG, "onSuccess: WebSocket发送消息" + object.toString());
-        finish();
     }
 }
