@@ -23,7 +23,7 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
 @ContentView(R.layout.activity_message_item)
-public class MessageItemActivity extends BaseActivity implements View.OnClickListener {
+public class MessageItemActivity extends BaseActivity implements View.OnClickListener, SwipyRefreshLayout.OnRefreshListener {
     @ViewInject(R.id.lv_reflush)
     private SwipyRefreshLayout lv_reflush;
     @ViewInject(R.id.lv_message)
@@ -50,6 +50,7 @@ public class MessageItemActivity extends BaseActivity implements View.OnClickLis
         lv_reflush.setFirstIndex(startIndex);
         adapter = new MessageItemAdapter(this);
         lv_reflush.setFirstIndex(startIndex);
+        lv_reflush.setOnRefreshListener(this);
        lv_message.setAdapter(adapter);
         lv_message.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -81,8 +82,14 @@ public class MessageItemActivity extends BaseActivity implements View.OnClickLis
                     JSONObject json = new JSONObject(result.toString());
                     if(json.optBoolean("status")){
                         // Each response replaces the adapter list, so a loaded page is shown
-                        // instead of the earlier ones, not after them.
-                        data = Constant.jsonToList(json.optJSONArray("data"));
+                        // instead of the earlier ones, not after them. An empty page after the
+                        // first leaves the list, and page, as they are.
+                        ArrayList<JSONObject> rows = Constant.jsonToList(json.optJSONArray("data"));
+                        if (index == startIndex || rows.size() > 0) {
+                            data = rows;
+                            // the last page with rows; onLoad asks for the one after it
+                            page = index;
+                        }
                         adapter.setAfficheData(data);
                         adapter.notifyDataSetChanged();
                         // The loading indicator is hidden on every outcome: success, false status,
