@@ -167,7 +167,8 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFinished() {
-
+                // Runs after success, error and cancel alike.
+                showLoad(false, "正在查找景点收藏列表...");
             }
         });
     }
