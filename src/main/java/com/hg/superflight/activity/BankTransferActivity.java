@@ -218,9 +218,12 @@ public class BankTransferActivity extends BaseActivity {
                                         // This is the only place imageUrl is set. Its "data" value
                                         // is what submit sends as "image".
                                         imageUrl = jsonObject.optString("data");
+                                    } else {
+                                        ToastUtils.show(R.string.prove_upload_fail);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.show(R.string.prove_upload_fail);
                                 }
 
 
@@ -228,7 +231,7 @@ public class BankTransferActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                ToastUtils.show(R.string.prove_upload_fail);
                             }
 
                             @Override

@@ -14,6 +14,7 @@ import com.hg.superflight.TestSupport;
 import com.hg.superflight.comm.DateSharedPreferences;
 import com.hg.superflight.util.BaseUtil;
 import com.hg.superflight.util.BitmapUtil;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,12 @@ public class BankTransferActivityTest {
         shadowOf(bank).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(WalletSteps.proof())));
         Intent crop = shadowOf(bank).getNextStartedActivity();
         Files.copy(WalletSteps.proof().toPath(), BitmapUtil.tempFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // while the login has run out the upload is refused, and the member is told
+        String token = BaseUtil.getToken();
+        MMKV.defaultMMKV().encode("token", "expired");
+        shadowOf(bank).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        TestSupport.await(() -> bank.getString(R.string.prove_upload_fail).equals(ShadowToast.getTextOfLatestToast()));
+        MMKV.defaultMMKV().encode("token", token);
         shadowOf(bank).receiveResult(crop, Activity.RESULT_OK, new Intent());
         TestSupport.await(() -> bank.getString(R.string.prove_upload_success).equals(ShadowToast.getTextOfLatestToast()));
 

@@ -314,7 +314,8 @@ public class BankTransferActivity extends BaseActivity implements View.OnClickLi
                         isZhengMingShow = true;
                         String Url = WapConstant.getUrl() + WapConstant.ZHENGMING_UPLOAD;
                         // imageUrl changes only when the upload reply has a true status. A failed
-                        // upload keeps the previous value, which submitUserInfo then sends.
+                        // upload is told and keeps the previous value, which submitUserInfo then
+                        // sends.
                         BitmapUtil.LoaderImage(this, Url, new Callback.CommonCallback<String>() {
                             @Override
                             public void onSuccess(String result) {
@@ -325,15 +326,19 @@ public class BankTransferActivity extends BaseActivity implements View.OnClickLi
                                     if (jsonObject.optBoolean("status")){
                                         showToast("证明上传成功!");
                                         imageUrl = jsonObject.optString("data");
+                                    } else {
+                                        showToast("证明上传失败，请重新选择图片!");
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToast("证明上传失败，请重新选择图片!");
                                 }
                             }
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
                                 LogUtil.d(TAG, "onError: " + ex.getMessage());
+                                showToast("证明上传失败，请重新选择图片!");
                             }
 
                             @Override
