@@ -130,6 +130,12 @@ public class HotelActivity extends BaseActivity {
         return R.layout.activity_hotel;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GpsUtils.getInstance(this).removeUpdates();
+    }
+
 
     private void getHotelInfo(String query) {
         // 获取GPS经纬度

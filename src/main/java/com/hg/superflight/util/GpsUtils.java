@@ -64,6 +64,16 @@ public class GpsUtils {
         }
     }
 
+    /**
+     * 界面关闭时调用：停止位置更新，放开监听者
+     */
+    public void removeUpdates() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        mOnLocationListener = null;
+    }
+
     private final LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {

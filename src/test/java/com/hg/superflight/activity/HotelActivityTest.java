@@ -1,11 +1,15 @@
 package com.hg.superflight.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +24,7 @@ import com.hg.superflight.R;
 import com.hg.superflight.TestSupport;
 import com.hg.superflight.bean.BeanPublic;
 import com.hg.superflight.easyapi.api.PostHotelApi;
+import com.hg.superflight.util.GpsUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.HttpCallback;
@@ -28,7 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,6 +82,16 @@ public class HotelActivityTest {
         ((EditText) hotels.findViewById(R.id.et_searchcontent)).setText("望江");
         hotels.findViewById(R.id.tv_search).performClick();
         TestSupport.await(() -> texts(list, R.id.tv_hotelname).contains("望江宾馆") && !texts(list, R.id.tv_hotelname).contains("双流近处宾馆"));
+
+        // closed, the screen leaves the location updates it asked for, once allowed to
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // GpsUtils keeps the Application of the first test that used it; this test's own is taken
+        ReflectionHelpers.setStaticField(GpsUtils.class, "instance", null);
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        ActivityController<HotelActivity> again = Robolectric.buildActivity(HotelActivity.class, hotels.getIntent()).setup();
+        assertFalse(shadowOf(location).getLocationUpdateListeners().isEmpty());
+        again.destroy();
+        assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -66,6 +66,12 @@ public class HotelActivity extends BaseActivity implements SwipyRefreshLayout.On
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GpsUtils.getInstance(this).removeUpdates();
+    }
+
     private void initView() {
         iv_back = findViewById(R.id.iv_back);
         iv_clear = findViewById(R.id.iv_clear);
