@@ -88,7 +88,7 @@ public class FlyingHelicopterStudyActivity extends BaseActivity implements Swipy
                 try {
                     obj = new JSONObject(result.toString());
                     if (obj.optBoolean("status")) {
-                        page = (obj.optJSONObject("data").optInt("total") + obj.optJSONObject("data").optInt("pageSize") - 1) / obj.optJSONObject("data").optInt("pageSize");
+                        page = Constant.pageCount(obj.optJSONObject("data").optInt("total"), obj.optJSONObject("data").optInt("pageSize"));
                         list = Constant.jsonToList(obj.optJSONObject("data").optJSONArray("rows"));
                         // Rows are appended, so pages accumulate. onRefresh clears data before
                         // asking for a page.

@@ -46,6 +46,14 @@ public class Constant {
     }
 
     /**
+     * The number of pages of a paged list: its total over pageSize (the rows a page holds),
+     * rounded up. 25 rows at 10 a page give 3.
+     */
+    public static int pageCount(int total, int pageSize) {
+        return (total + pageSize - 1) / pageSize;
+    }
+
+    /**
      * At most two decimals, trailing zeros dropped: 12.5 gives "12.5", 100.0 gives "100".
      */
     public static String saveNum(double num) {

@@ -133,7 +133,7 @@ public class HotelCollectionFragment extends BaseFragment implements
 
 								// page is the last page number: the total over the rows a page
 								// holds (pageSize), rounded up.
-								page = (json.optJSONObject("data").optInt("total") + json.optJSONObject("data").optInt("pageSize") - 1) / json.optJSONObject("data").optInt("pageSize");
+								page = Constant.pageCount(json.optJSONObject("data").optInt("total"), json.optJSONObject("data").optInt("pageSize"));
 								JSONArray arr = json.optJSONObject("data")
 										.optJSONArray("rows");
 								list = Constant.jsonToList(arr);

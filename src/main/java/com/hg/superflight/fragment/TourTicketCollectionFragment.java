@@ -110,7 +110,7 @@ public class TourTicketCollectionFragment extends BaseFragment implements SwipyR
                     JSONObject json = new JSONObject(result);
                     if (json.optBoolean("status")) {
                         // pageSize is the rows a page holds, so the pages are the total over it, rounded up
-                        page = (json.optJSONObject("data").optInt("total") + json.optJSONObject("data").optInt("pageSize") - 1) / json.optJSONObject("data").optInt("pageSize");
+                        page = Constant.pageCount(json.optJSONObject("data").optInt("total"), json.optJSONObject("data").optInt("pageSize"));
                         list = Constant.jsonToList(json.optJSONObject("data").optJSONArray("rows"));
                         data.addAll(list);
                         adapter.setTourScenicData(data);

@@ -11,6 +11,7 @@ import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
 import com.hg.superflight.activity.Flying.FlyingHelicopterStudyActivity;
 import com.hg.superflight.adapter.AirShowAdapter;
+import com.hg.superflight.comm.Constant;
 import com.hg.superflight.entity.AirShowBean;
 import com.hg.superflight.util.LogUtil;
 import com.hg.superflight.util.NetWorkUtil;
@@ -246,7 +247,7 @@ public class AirShowActivity extends BaseActivity implements View.OnClickListene
                         JSONObject data = jsonObject.optJSONObject("data");
                         // Read from each successful response, so the paging limit follows the most
                         // recent page.
-                        pageSize = (data.optInt("total") + data.optInt("pageSize") - 1) / data.optInt("pageSize");
+                        pageSize = Constant.pageCount(data.optInt("total"), data.optInt("pageSize"));
                         JSONArray rows = data.optJSONArray("rows");
                         for (int i = 0; i < rows.length(); i++) {
                             JSONObject json = (JSONObject) rows.get(i);

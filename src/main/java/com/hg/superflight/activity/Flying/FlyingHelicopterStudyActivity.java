@@ -132,7 +132,7 @@ public class FlyingHelicopterStudyActivity extends BaseActivity implements View.
 					if (jsonResult.optBoolean("status")) {
 						// Rows are appended, not replaced, so a caller that wants a fresh list
 						// must clear data before requesting.
-						page = (jsonResult.optJSONObject("data").optInt("total") + jsonResult.optJSONObject("data").optInt("pageSize") - 1) / jsonResult.optJSONObject("data").optInt("pageSize");
+						page = Constant.pageCount(jsonResult.optJSONObject("data").optInt("total"), jsonResult.optJSONObject("data").optInt("pageSize"));
 						list = Constant.jsonToList(jsonResult.optJSONObject("data").optJSONArray("rows"));
 						data.addAll(list);
 						adapter.setFlyingStudyData(data);

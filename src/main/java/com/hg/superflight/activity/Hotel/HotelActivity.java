@@ -129,7 +129,7 @@ public class HotelActivity extends BaseActivity implements SwipyRefreshLayout.On
                     // kept.
                     if (json.optBoolean("status")) {
                         HotelInfo info = Constant.getGson().fromJson(json.toString(), HotelInfo.class);
-                        page = (info.getData().getTotal() + info.getData().getPageSize() - 1) / info.getData().getPageSize();
+                        page = Constant.pageCount(info.getData().getTotal(), info.getData().getPageSize());
                         list = info.getData().getRows();
                         // Rows are appended, so callers clear data before fetching a fresh first
                         // page.

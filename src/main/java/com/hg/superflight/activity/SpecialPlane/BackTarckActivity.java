@@ -169,7 +169,7 @@ public class BackTarckActivity extends BaseActivity implements OnClickListener, 
 						rows = backinfo.getData().getRows();
 						// An empty page leaves total and the shown list unchanged.
 						if (rows.size() != 0) {
-							total = (backinfo.getData().getTotal() + backinfo.getData().getPageSize() - 1) / backinfo.getData().getPageSize();
+							total = Constant.pageCount(backinfo.getData().getTotal(), backinfo.getData().getPageSize());
 							rowsData.addAll(rows);
 							adapter.setBackData(rowsData);
 							ll_reflush.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class BackTarckActivity extends BaseActivity implements OnClickListener, 
 
 						rows = backinfo.getData().getRows();
 						if (rows.size() != 0) {
-							total = (backinfo.getData().getTotal() + backinfo.getData().getPageSize() - 1) / backinfo.getData().getPageSize();
+							total = Constant.pageCount(backinfo.getData().getTotal(), backinfo.getData().getPageSize());
 
 							rowsData.addAll(rows);
 							adapter.setBackData(rowsData);

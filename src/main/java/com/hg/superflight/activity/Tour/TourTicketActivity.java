@@ -141,7 +141,7 @@ public class TourTicketActivity extends BaseActivity implements View.OnClickList
                 // nothing.
                 if(bean.isStatus()){
                     mTourTicketBean = bean;
-                    page = (bean.getData().getTotal() + bean.getData().getPageSize() - 1) / bean.getData().getPageSize();
+                    page = Constant.pageCount(bean.getData().getTotal(), bean.getData().getPageSize());
                     adapter.setTourScenicData(mTourTicketBean);
                     showLoad(false, "正在查找附近景点...");
                 }else{

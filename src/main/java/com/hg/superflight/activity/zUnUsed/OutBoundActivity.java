@@ -124,7 +124,7 @@ public class OutBoundActivity extends BaseActivity implements View.OnClickListen
 										json.toString(), OutBound.class);
 								rows = bound.getData().getRows();
 								// Used by onLoad as the last page number allowed.
-								pagesize = (bound.getData().getTotal() + bound.getData().getPageSize() - 1) / bound.getData().getPageSize();
+								pagesize = Constant.pageCount(bound.getData().getTotal(), bound.getData().getPageSize());
 
 								rowsAll.addAll(rows);
 								adapter.setBoundData(rowsAll);

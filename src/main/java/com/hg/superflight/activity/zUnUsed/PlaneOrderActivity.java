@@ -215,7 +215,7 @@ public class PlaneOrderActivity extends BaseActivity implements SwipyRefreshLayo
                     if (json.optBoolean("status")) {
                         AirOrder airOrder = Constant.getGson().fromJson(json.toString(), AirOrder.class);
                         data = airOrder.getData().getRows();
-                        total = (airOrder.getData().getTotal() + airOrder.getData().getPageSize() - 1) / airOrder.getData().getPageSize();
+                        total = Constant.pageCount(airOrder.getData().getTotal(), airOrder.getData().getPageSize());
 
                         // An empty page only shows a toast; the list already shown is left
                         // unchanged.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.hg.superflight.R;
 import com.hg.superflight.activity.CommonActivity.BaseActivity;
 import com.hg.superflight.adapter.ConsumptionAdapter;
+import com.hg.superflight.comm.Constant;
 import com.hg.superflight.entity.ConsumptionRecords;
 import com.hg.superflight.util.LogUtil;
 import com.hg.superflight.util.NetWorkUtil;
@@ -97,7 +98,7 @@ public class DetaileActivity extends BaseActivity implements MyScrollListView.Lo
                     if (json.getBoolean("status")) {
                         JSONArray jsonList = json.optJSONObject("data").optJSONArray("rows");
                         totalCount = Integer.parseInt(json.optJSONObject("data").getString("total"));
-                        totalPage = (totalCount + Integer.parseInt(json.optJSONObject("data").getString("pageSize")) - 1) / Integer.parseInt(json.optJSONObject("data").getString("pageSize"));
+                        totalPage = Constant.pageCount(totalCount, Integer.parseInt(json.optJSONObject("data").getString("pageSize")));
                         // With a total of 0, only the empty hint is shown and currentPage is not
                         // advanced.
                         if (totalCount == 0) {

@@ -59,7 +59,7 @@ public class OrderCustomerServiceActivity extends BaseActivity implements MyScro
                     JSONObject json = new JSONObject(result.toString());
                     if (json.optBoolean("status")) {
                         showLoad(false, "正在查找全部订单列表...");
-                        totalPage = (json.optJSONObject("data").optInt("total") + json.optJSONObject("data").optInt("pageSize") - 1) / json.optJSONObject("data").optInt("pageSize");
+                        totalPage = Constant.pageCount(json.optJSONObject("data").optInt("total"), json.optJSONObject("data").optInt("pageSize"));
                         list = Constant.jsonToList(json.optJSONObject("data").optJSONArray("rows"));
                         data.clear();
                         data.addAll(list);

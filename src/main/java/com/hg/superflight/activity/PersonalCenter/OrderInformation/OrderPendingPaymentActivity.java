@@ -56,7 +56,7 @@ public class OrderPendingPaymentActivity extends BaseActivity implements MyScrol
                     JSONObject jsonObject = new JSONObject(result.toString());
                     if (jsonObject.optBoolean("status")) {
                         showLoad(false, "正在查找全部订单列表...");
-                        totalPage = (jsonObject.optJSONObject("data").optInt("total") + jsonObject.optJSONObject("data").optInt("pageSize") - 1) / jsonObject.optJSONObject("data").optInt("pageSize");
+                        totalPage = Constant.pageCount(jsonObject.optJSONObject("data").optInt("total"), jsonObject.optJSONObject("data").optInt("pageSize"));
                         list = Constant.jsonToList(jsonObject.optJSONObject("data").optJSONArray("rows"));
                         data.clear();
                         data.addAll(list);
